@@ -1,0 +1,6 @@
+package com.fenvatec.ai_core.interfaces;
+
+public interface ItemClickListener {
+
+    void clickListener(int index);
+}

@@ -1,0 +1,6 @@
+package com.fenvatec.ai_core.interfaces;
+
+public interface ItemOldClickListener {
+
+    void clickListener(int oldPosition, int position);
+}

@@ -1,0 +1,5 @@
+package com.fenvatec.biz_answer.entity.interfaces;
+
+public interface ItemClickListener {
+    void clickListener(int position);
+}

@@ -1,0 +1,71 @@
+package com.fenvatec.biz_answernew.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenvatec.biz_answernew.R;
+
+/**
+ * Binds item_recycler_question_input: a ConstraintLayout root with one required EditText.
+ */
+public final class ItemRecyclerQuestionInputBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final EditText etJdAnswerCard;
+
+  private ItemRecyclerQuestionInputBinding(@NonNull ConstraintLayout rootView,
+      @NonNull EditText etJdAnswerCard) {
+    this.rootView = rootView;
+    this.etJdAnswerCard = etJdAnswerCard;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemRecyclerQuestionInputBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRecyclerQuestionInputBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated unattached and added to parent only when attachToParent is true, which
+    // then needs a non-null parent.
+    View root = inflater.inflate(R.layout.item_recycler_question_input, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemRecyclerQuestionInputBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.et_jd_answer_card;
+      EditText etJdAnswerCard = ViewBindings.findChildViewById(rootView, id);
+      if (etJdAnswerCard == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new ItemRecyclerQuestionInputBinding((ConstraintLayout) rootView, etJdAnswerCard);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

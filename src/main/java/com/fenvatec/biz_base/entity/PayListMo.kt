@@ -1,0 +1,9 @@
+package com.fenvatec.biz_base.entity
+
+/**
+ * Describe : 可支付列表实体
+ */
+data class PayListMo(
+    val payList: List<PayMo>,
+    val testTime: String
+)

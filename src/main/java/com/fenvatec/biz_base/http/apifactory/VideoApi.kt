@@ -1,0 +1,28 @@
+package com.fenvatec.biz_base.http.apifactory
+
+import com.fenvatec.biz_base.config.AppConfig
+import com.fenvatec.biz_base.http.BizHttpInterceptor
+import com.fenvatec.biz_base.http.HttpCodeInterceptor
+import com.fenvatec.biz_base.http.RetrofitCallFactory
+import com.fenvatec.lib_common.restful.HiRestful
+import kotlin.jvm.JvmStatic
+
+object VideoApi {
+
+    /**
+     * Evaluated once, when VideoApi initialises. "video/" is joined by plain concatenation, so
+     * AppConfig.baseUrl needs its own trailing slash.
+     */
+    private val baseUrl = AppConfig.baseUrl + "video/"
+
+    private val hiRestful =
+        HiRestful(baseUrl,RetrofitCallFactory(baseUrl)).apply {
+            addInterceptor(BizHttpInterceptor())
+            addInterceptor(HttpCodeInterceptor())
+        }
+
+    @JvmStatic
+    fun <T> create(service: Class<T>): T {
+        return hiRestful.create(service)
+    }
+}

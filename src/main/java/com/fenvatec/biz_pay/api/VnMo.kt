@@ -1,0 +1,19 @@
+package com.fenvatec.biz_pay.api
+
+import java.io.Serializable
+
+/**
+ * Serializable, so it can be put into a Bundle or an Intent extra.
+ */
+data class VnMo(
+        val OrgAllPrice: Int,
+        val allPrice: Int,
+        val desc: String,
+        val orgPrice: Int,
+        val price: Int,
+        val server: List<String>,
+        val vn: Int,
+        val vnName: String,
+        val imgUrl: String,
+        val endTime: String
+) : Serializable

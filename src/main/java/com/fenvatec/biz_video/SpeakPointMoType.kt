@@ -1,0 +1,9 @@
+package com.fenvatec.biz_video
+
+import com.google.gson.reflect.TypeToken
+import com.fenvatec.biz_base.entity.SpeakPointMo
+
+/**
+ * Subclassing keeps the generic type at runtime for Gson to deserialize SpeakPointMo.
+ */
+class SpeakPointMoType : TypeToken<SpeakPointMo>()

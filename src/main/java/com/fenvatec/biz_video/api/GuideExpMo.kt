@@ -1,0 +1,18 @@
+package com.fenvatec.biz_video.api
+
+/**
+ * Tree node: Childs nests further GuideExpMo items, so any traversal must recurse.
+ */
+data class GuideExpMo(
+    val AppID: Int,
+    val Childs: List<GuideExpMo>,
+    val ID: String,
+    val OperateTime: String,
+    val OssUrl: Any,
+    val PID: Int,//父级ID
+    val SID: Int,
+    val SortID: Int,
+    val SubTitle: Any,
+    val Title: String,//标题
+    val topID: Int
+)

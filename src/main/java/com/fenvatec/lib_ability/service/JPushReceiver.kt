@@ -1,0 +1,6 @@
+package com.fenvatec.lib_ability.service
+
+/**
+ * Has no members, state or behaviour of its own.
+ */
+class JPushReceiver
