@@ -1,0 +1,5 @@
+package com.fenvatec.app
+
+import android.app.Application
+
+class App : Application()
