@@ -1,5 +1,7 @@
 package com.fenvatec.biz_login;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextPaint;
@@ -34,6 +36,7 @@ import java.util.regex.Pattern;
 /**
  * 忘记密码
  */
+@Route(path = "/account/forget")
 public class ForgetPwdActivity extends HiBaseActivity<ForgetPwdActivityBinding> {
     private String pwdReg = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$";
     private boolean newPwdIR;

@@ -1,5 +1,7 @@
 package com.fenvatec.biz_login
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.os.Bundle
 import android.os.Process
 import android.view.LayoutInflater
@@ -30,6 +32,7 @@ import com.fenvatec.lib_common.util.MainHandler
 /**
  * 登录
  */
+@Route(path = "/account/one_pass_login")
 class LoginActivity:HiBaseActivity<LoginActivityBinding>() {
 
     private val fragments = mutableListOf<Fragment>()
@@ -69,7 +72,7 @@ class LoginActivity:HiBaseActivity<LoginActivityBinding>() {
             WaitDialog.show("")
             viewModel.visitor().observe(this){
                 // Flags the user as a visitor before saving, so the stored info carries the flag.
-                it.visitor = true
+                it.isVisitor = true
                 UserManager.getInstance().updateUserInfo(it)
                 AnalyticsUtils.init(this, it)
                 setJPushTag(it.payList)

@@ -1,5 +1,7 @@
 package com.fenvatec.biz_login
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -25,6 +27,7 @@ import com.fenvatec.lib_ability.service.JPushHelper
 import com.fenvatec.lib_common.util.HiDataBus
 import com.fenvatec.lib_common.util.HiRes
 
+@Route(path = "/account/login")
 class OnePassLoginActivity : HiBaseActivity<OnePassLoginActivityBinding>() {
 
     lateinit var quickLogin: QuickLogin

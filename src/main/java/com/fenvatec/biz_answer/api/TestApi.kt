@@ -13,7 +13,7 @@ import kotlin.jvm.JvmStatic
  */
 object TestApi {
 
-    private val baseUrl = AppConfig.getTestReportUrl()
+    private val baseUrl = AppConfig.testReportUrl
     private val hiRestful: HiRestful
 
     init {

@@ -16,7 +16,7 @@ interface AiApi {
 
     //是否开通vip
     @POST("aiReferencePaper/getVipInfo")
-    fun getVipInfo(@Field("appEName") appEName: String): HiCall<AIVipInfo?>?
+    fun getVipInfo(@Field("appEName") appEName: String): HiCall<AIVipInfo?>
 
     //获取支付信息
     @POST("getPayList")

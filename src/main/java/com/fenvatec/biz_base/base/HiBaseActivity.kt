@@ -50,7 +50,7 @@ abstract class HiBaseActivity<VB : ViewBinding> : AppCompatActivity(), TitleBarA
     /**
      * 初始化 viewBinding
      */
-    abstract fun initViewBinding(inflater: LayoutInflater?): VB
+    abstract fun initViewBinding(inflater: LayoutInflater): VB
 
     /**
      * 获取mTitleBar属性

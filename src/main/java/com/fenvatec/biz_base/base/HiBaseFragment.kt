@@ -67,7 +67,7 @@ abstract class HiBaseFragment<VB : ViewBinding?> : Fragment(), TitleBarAction, I
      * viewBinding初始化
      */
     abstract fun initViewBinding(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean = false
     ): VB

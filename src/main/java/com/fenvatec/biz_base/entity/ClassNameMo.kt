@@ -1,15 +1,16 @@
 package com.fenvatec.biz_base.entity
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Tree through Childs; serialization also needs ApplistMo and nested lists serializable.
  */
 data class ClassNameMo(
-    val Childs: List<ClassNameMo>,
+    @SerializedName("Childs") val childs: List<ClassNameMo>,
     val IsMedi: Int,
-    val KsbClassID: Int,
-    val KsbClassName: String,
+    @SerializedName("KsbClassID") val ksbClassID: Int,
+    @SerializedName("KsbClassName") val ksbClassName: String,
     val MediClassID: Int,
     val PID: Int,
     var applist: List<ApplistMo>,

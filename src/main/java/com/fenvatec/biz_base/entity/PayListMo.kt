@@ -4,6 +4,6 @@ package com.fenvatec.biz_base.entity
  * Describe : 可支付列表实体
  */
 data class PayListMo(
-    val payList: List<PayMo>,
+    val payList: MutableList<PayMo?>,
     val testTime: String
 )

@@ -1,5 +1,6 @@
 package com.fenvatec.biz_base.entity
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,9 +11,9 @@ data class UserLoginMo(
     val hasPwd: Int,
     var nickName: String,
     val userID: Int,
-    var KsbClassID: Int,
-    var AppID: Int,
-    var AppEName: String = "",
+    @SerializedName("KsbClassID") var ksbClassID: Int,
+    @SerializedName("AppID") var appID: Int,
+    @SerializedName("AppEName") var appEName: String = "",
     var userName:String?,
     var isVisitor: Boolean = false,
     var payList: List<PayMo>

@@ -1,5 +1,7 @@
 package com.fenvatec.biz_base.other;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -61,6 +63,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+@Route(path = "/base/web/ai")
 public class AiWebActivity extends HiBaseActivity<ActivityWebAiBinding> {
 
     String title;
@@ -522,7 +525,6 @@ public class AiWebActivity extends HiBaseActivity<ActivityWebAiBinding> {
             if (code == 0) {
                 payResult();
             }
-            return null;
         });
     }
 
@@ -545,7 +547,6 @@ public class AiWebActivity extends HiBaseActivity<ActivityWebAiBinding> {
                 ToastUtils.center("支付失败，请稍后重试");
                 Looper.loop();
             }
-            return null;
         });
     }
 

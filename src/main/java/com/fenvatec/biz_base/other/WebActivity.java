@@ -1,5 +1,7 @@
 package com.fenvatec.biz_base.other;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -41,6 +43,7 @@ import com.zackratos.ultimatebarx.library.UltimateBarX;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/base/web")
 public class WebActivity extends HiBaseActivity<WebActivityBinding> {
 
     private WebSettings webSettings;

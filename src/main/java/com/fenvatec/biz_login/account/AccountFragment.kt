@@ -137,7 +137,7 @@ class AccountFragment : HiBaseFragment<AccountFragmentBinding>() {
                 )
 
                 data.observe(viewLifecycleOwner) {
-                    it.visitor = false
+                    it.isVisitor = false
                     it.userName = binding.etAccount.text.toString().trim()
                     UserManager.getInstance().updateUserInfo(it)
                     val passwordLevel = checkPasswordLevel(binding.etPwd.text.toString().trim())

@@ -11,7 +11,7 @@ class  TokenInterceptor: Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         var originalRequest = chain.request()
-        var userInfo = UserManager.instance.userInfo
+        var userInfo = UserManager.getInstance().userInfo
         // With no stored user the request goes out unchanged, with no user fields added.
         if (userInfo == null) {
             return chain.proceed(originalRequest)

@@ -1,0 +1,118 @@
+package com.fenvatec.biz_login.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.fenvatec.biz_login.R;
+import com.fenvatec.lib_common.view.ClearEditText;
+import com.fenvatec.lib_common.view.PasswordEditText;
+
+public final class AccountFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button btnLogin;
+
+  @NonNull
+  public final CheckBox cbAgree;
+
+  @NonNull
+  public final ClearEditText etAccount;
+
+  @NonNull
+  public final PasswordEditText etPwd;
+
+  @NonNull
+  public final TextView tvForget;
+
+  @NonNull
+  public final TextView userNotice;
+
+  private AccountFragmentBinding(@NonNull LinearLayout rootView, @NonNull Button btnLogin, @NonNull CheckBox cbAgree, @NonNull ClearEditText etAccount, @NonNull PasswordEditText etPwd, @NonNull TextView tvForget, @NonNull TextView userNotice) {
+    this.rootView = rootView;
+    this.btnLogin = btnLogin;
+    this.cbAgree = cbAgree;
+    this.etAccount = etAccount;
+    this.etPwd = etPwd;
+    this.tvForget = tvForget;
+    this.userNotice = userNotice;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AccountFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AccountFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.account_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AccountFragmentBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.btn_login;
+      Button btnLogin = ViewBindings.findChildViewById(rootView, id);
+      if (btnLogin == null) {
+        break missingId;
+      }
+
+      id = R.id.cb_agree;
+      CheckBox cbAgree = ViewBindings.findChildViewById(rootView, id);
+      if (cbAgree == null) {
+        break missingId;
+      }
+
+      id = R.id.et_account;
+      ClearEditText etAccount = ViewBindings.findChildViewById(rootView, id);
+      if (etAccount == null) {
+        break missingId;
+      }
+
+      id = R.id.et_pwd;
+      PasswordEditText etPwd = ViewBindings.findChildViewById(rootView, id);
+      if (etPwd == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_forget;
+      TextView tvForget = ViewBindings.findChildViewById(rootView, id);
+      if (tvForget == null) {
+        break missingId;
+      }
+
+      id = R.id.user_notice;
+      TextView userNotice = ViewBindings.findChildViewById(rootView, id);
+      if (userNotice == null) {
+        break missingId;
+      }
+
+      return new AccountFragmentBinding((LinearLayout) rootView, btnLogin, cbAgree, etAccount, etPwd, tvForget, userNotice);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
