@@ -1,0 +1,67 @@
+package com.fenvatec.app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.fenvatec.biz_base.config.UserManager
+import com.fenvatec.server.StubServer
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Base of the app's tests: the real App under Robolectric, against the server stand-in started
+ * in-process on a free port (the app's server setting points at it), with no stored user.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    companion object {
+        lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            if (!::server.isInitialized) {
+                server = StubServer.start(0)
+                System.setProperty("server.url", server.url())
+            }
+        }
+    }
+
+    @Before
+    fun noStoredUser() {
+        UserManager.getInstance().userLogoff()
+    }
+
+    /** runs what the main thread has queued */
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** idles the main thread until [done] holds (network replies arrive from other threads) */
+    fun waitFor(what: String = "condition", done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(10)
+        }
+    }
+
+    /** the next activity the app started, waiting for it */
+    fun nextStarted(): Intent {
+        var intent: Intent? = null
+        waitFor("an activity to start") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also { intent = it } != null }
+        return intent!!
+    }
+
+    /** builds and shows the activity an intent names, as Android would start it */
+    @Suppress("UNCHECKED_CAST")
+    fun <A : Activity> launch(intent: Intent): ActivityController<A> =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<A>, intent).setup().also { idle() }
+}
