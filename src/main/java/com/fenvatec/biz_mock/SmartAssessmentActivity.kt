@@ -1,5 +1,7 @@
 package com.fenvatec.biz_mock
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -18,6 +20,7 @@ import com.fenvatec.lib_common.util.ActivityStackManager
  * Describe：智能测评页面
  *
  */
+@Route(path = "/mock/smart_assessment")
 class SmartAssessmentActivity : HiBaseActivity<SmartAssessmentActivityBinding>() {
     /**
      * Read once when the activity is created; if UserManager later holds a different user object,

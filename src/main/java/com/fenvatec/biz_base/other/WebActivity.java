@@ -98,7 +98,7 @@ public class WebActivity extends HiBaseActivity<WebActivityBinding> {
 
     private void initData() {
         webModel = new WebModel();
-        for (int i = 0; i < nameMos.size(); i++) {
+        for (int i = 0; nameMos != null && i < nameMos.size(); i++) {
             ClassNameMo classMo = nameMos.get(i);
             if (classMo.isSelect()) {
                 nameMo = classMo;
@@ -106,7 +106,7 @@ public class WebActivity extends HiBaseActivity<WebActivityBinding> {
             }
         }
         applistMos.clear();
-        applistMos.addAll(nameMo.getApplist());
+        if (nameMo != null) applistMos.addAll(nameMo.getApplist());
 
         UserLoginMo userLoginMo = UserManager.getInstance().getUserInfo();
         if (userLoginMo != null) {
