@@ -17,6 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
@@ -49,6 +50,7 @@ import com.fenvatec.lib_common.util.SpanTool
 import com.zackratos.ultimatebarx.library.UltimateBarX
 import kotlinx.coroutines.launch
 
+@Route(path = "/main/home")
 class HomeActivity : HiBaseActivity<HomeActivityBinding>(), KeyboardWatcher.SoftKeyboardStateListener {
 
     private val viewModel: HomeModel by viewModels()

@@ -1,6 +1,9 @@
 package com.fenvatec.app
 
 import android.content.Intent
+import com.fenvatec.biz_base.config.UserManager
+import com.fenvatec.biz_base.entity.UserLoginMo
+import com.fenvatec.biz_home.HomeActivity
 import com.fenvatec.biz_login.LoginActivity
 import com.fenvatec.biz_login.OnePassLoginActivity
 import org.junit.Assert.assertEquals
@@ -19,5 +22,13 @@ class StartTest : AppTest() {
         val onePass = launch<OnePassLoginActivity>(oneTap).get()
         assertTrue(onePass.isFinishing)
         assertEquals(LoginActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun withStoredUserTheStartLeadsHome() {
+        UserManager.getInstance().updateUserInfo(UserLoginMo("guid", 1, "林同学", 10001, 101, 1001, "ZY_ZYYS", "13800000001", false, listOf()))
+        val launcher = launch<LauncherActivity>(Intent(Intent.ACTION_MAIN).setClassName("com.fenvatec.app", LauncherActivity::class.java.name)).get()
+        assertTrue(launcher.isFinishing)
+        assertEquals(HomeActivity::class.java.name, nextStarted().component!!.className)
     }
 }

@@ -1,5 +1,6 @@
 package com.fenvatec.biz_base.entity
 
+import com.google.gson.annotations.SerializedName
 /**
  * BookID, ChapterID, Type and VideoID may be null; check before use.
  */
@@ -8,11 +9,11 @@ data class CourseListMo(
     val ChapterID: Int?,
     val Enable: Int,
     val ID: Int,
-    val ImgPath: String,
-    val Lecturer: String,
-    val MainTitle: String,
-    val PeopleSum: Int,
-    val Title: String,
+    @SerializedName("ImgPath") val imgPath: String,
+    @SerializedName("Lecturer") val lecturer: String,
+    @SerializedName("MainTitle") val mainTitle: String,
+    @SerializedName("PeopleSum") val peopleSum: Int,
+    @SerializedName("Title") val title: String,
     val Type: Int?,
     val VideoID: Int?
 )

@@ -1,5 +1,6 @@
 package com.fenvatec.biz_base.entity
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -7,11 +8,11 @@ import java.io.Serializable
  * accept null.
  */
 data class MeExamMo(
-    val ChapterName: String?,
-    val Note: String?,
+    @SerializedName("ChapterName") val chapterName: String?,
+    @SerializedName("Note") val note: String?,
     val AllTestID: Int,
     val CptID: Int,
     val childID: Int,
     val testID: Int,
-    val Title: String
+    @SerializedName("Title") val title: String
 ):Serializable

@@ -1,18 +1,19 @@
 package com.fenvatec.biz_base.entity
 
+import com.google.gson.annotations.SerializedName
 /**
  * Recursive tree: each Node holds child Nodes in nodes. The var fields feed equals and hashCode,
  * so changing them changes hashing.
  */
 data class Node(
-    val ID: Int,
-    val Name: String,
+    @SerializedName("ID") val id: Int,
+    @SerializedName("Name") val name: String,
     val PID: Int,
-    var DoneNum: Int = 0,
+    @SerializedName("DoneNum") var doneNum: Int = 0,
     var rightRate: Float = 0f,
     var isLast:Boolean = false,
-    val TestNum: Int,
+    @SerializedName("TestNum") val testNum: Int,
     val isCpt: Int,
-    var IsVip: Int,
+    @SerializedName("IsVip") var isVip: Int,
     val nodes: List<Node>
 )

@@ -1,5 +1,6 @@
 package com.fenvatec.biz_base.entity
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -7,7 +8,7 @@ import java.io.Serializable
  */
 data class SelectedItemsMo(
     val HasImg: Int?,
-    val ItemName: String,
+    @SerializedName("ItemName") val itemName: String,
     var selected: Boolean = false,
-    val Content: String,
+    @SerializedName("Content") val content: String,
 ) : Serializable

@@ -228,8 +228,8 @@ public class HomeModel extends ViewModel {
                 for (UserTestInfoMo infoMo : infoMos) {
                     // VIP flag is copied onto a node only while the user test info list is
                     // non-empty, since it sits inside that loop.
-                    nodes.get(i).setIsVip(passTestMo.getIsVip());
-                    if (infoMo.getCptID() == nodes.get(i).getID()) {
+                    nodes.get(i).setVip(passTestMo.getIsVip());
+                    if (infoMo.getCptID() == nodes.get(i).getId()) {
                         nodes.get(i).setDoneNum(infoMo.getTestCount());
                         // Right rate is a percentage as a float: 7 right of 10 tests gives 70.0.
                         // Float division means a test count of 0 yields NaN or Infinity, not an
@@ -240,7 +240,7 @@ public class HomeModel extends ViewModel {
             }
             // Marks as last only the node whose ID equals the saved "cptID". With a null map, as
             // simulateList passes, no node is marked.
-            nodes.get(i).setLast(lastSave != null && lastSave.get("cptID") == nodes.get(i).getID());
+            nodes.get(i).setLast(lastSave != null && lastSave.get("cptID") == nodes.get(i).getId());
         }
         return nodes;
     }

@@ -479,7 +479,7 @@ class BankFragment : HiBaseFragment<BankFragmentBinding>() {
             bannerList.addAll(it)
             // The banner adapter is non-null here because initView assigned it before initData
             // runs.
-            binding.banner.adapter.notifyDataSetChanged()
+            binding.banner.setDatas(bannerList)
         }
 
         // 获取考试提醒信息

@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.fenvatec.biz_base.base.HiBaseActivity
 import com.fenvatec.biz_base.config.AppConfig
@@ -17,6 +18,7 @@ import com.fenvatec.biz_home.api.HomeModel
 import com.fenvatec.biz_home.databinding.ChapterActivityBinding
 import com.fenvatec.lib_common.util.HiDataBus
 
+@Route(path = "/main/chapter")
 class ChapterActivity : HiBaseActivity<ChapterActivityBinding>() {
 
     private val viewModel: HomeModel by viewModels()
@@ -90,14 +92,14 @@ class ChapterActivity : HiBaseActivity<ChapterActivityBinding>() {
             // Record type is 1 for LNZT_EXAM and 2 for any other mode.
             viewModel.saveLastStudy(
                 if (AppConfig.webLoadType == WebEnum.LNZT_EXAM) 1 else 2,
-                childBean.name,childBean.iD,childBean.testNum)
+                childBean.name,childBean.id,childBean.testNum)
             if (AppConfig.webLoadType == WebEnum.LNZT_EXAM) {
                 // Read back through getTestCptLastStudy(3) when this screen reloads.
-                viewModel.saveTestCptLastStudy(3, childBean.iD)
+                viewModel.saveTestCptLastStudy(3, childBean.id)
             }
 
             val bundle = Bundle()
-            bundle.putInt("cptID", childBean.iD)
+            bundle.putInt("cptID", childBean.id)
             bundle.putInt("isVip", childBean.isVip)
             bundle.putString("title", childBean.name)
 

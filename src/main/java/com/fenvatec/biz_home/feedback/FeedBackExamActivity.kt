@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.alibaba.android.vlayout.layout.GridLayoutHelper
@@ -30,6 +31,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedList
 
+@Route(path = "/feedback/exam")
 class FeedBackExamActivity : HiBaseActivity<FeedBackActivityBinding>() {
     //数据
     private var delegateAdapter: DelegateAdapter? = null
@@ -66,7 +68,7 @@ class FeedBackExamActivity : HiBaseActivity<FeedBackActivityBinding>() {
         val srcID = intent.getIntExtra("SrcID", 0)
         val sbjID = intent.getIntExtra("SbjID", 0)
         val styleID = intent.getIntExtra("StyleID", 0)
-        feedbackViewModel.setFeedBackBean(FeedBackBean(cptID, allTestID, childTableID, srcID, sbjID, styleID))
+        feedbackViewModel.feedBackBean = FeedBackBean(cptID, allTestID, childTableID, srcID, sbjID, styleID)
     }
 
     private fun initView() {
@@ -183,12 +185,12 @@ class FeedBackExamActivity : HiBaseActivity<FeedBackActivityBinding>() {
         map["UserID"] = "${userInfo.userID}"
         map["userName"] = mBinding.etName.text.toString().trim()
         map["phone"] = mBinding.etMsg.text.toString().trim()
-        map["CptID"] = "${feedbackViewModel.feedBackBean.CptID}"
-        map["AllTestID"] = "${feedbackViewModel.feedBackBean.AllTestID}"
-        map["ChildTableID"] = "${feedbackViewModel.feedBackBean.ChildTableID}"
-        map["SrcID"] = "${feedbackViewModel.feedBackBean.SrcID}"
-        map["SbjID"] = "${feedbackViewModel.feedBackBean.SbjID}"
-        map["StyleID"] = "${feedbackViewModel.feedBackBean.StyleID}"
+        map["CptID"] = "${feedbackViewModel.feedBackBean.cptID}"
+        map["AllTestID"] = "${feedbackViewModel.feedBackBean.allTestID}"
+        map["ChildTableID"] = "${feedbackViewModel.feedBackBean.childTableID}"
+        map["SrcID"] = "${feedbackViewModel.feedBackBean.srcID}"
+        map["SbjID"] = "${feedbackViewModel.feedBackBean.sbjID}"
+        map["StyleID"] = "${feedbackViewModel.feedBackBean.styleID}"
         map["ErrorType"] = feedType
         map["FeedbackContent"] = feedContent
         map["appEName"] = userInfo.appEName

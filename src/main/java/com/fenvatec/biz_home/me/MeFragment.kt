@@ -80,7 +80,7 @@ class MeFragment: HiBaseFragment<MeFragmentBinding>() {
     }
 
     private fun initData(){
-        for (i in UserManager.getInstance().className){
+        for (i in UserManager.getInstance().className ?: return){
             // No assignment is made if no class is selected, so the previous text stays. If
             // several are selected, the last one wins.
             if (i.isSelect) binding.tvClassName.text = i.ksbClassName

@@ -148,7 +148,7 @@ class MePointActivity : HiBaseActivity<MePointActivityBinding>() {
                 })
                 // The item's TestID is passed under "cptID". deleteData uses CptID and AllTestID
                 // instead.
-                putInt("cptID", data[i].TestID)
+                putInt("cptID", data[i].testID)
                 putInt("selectIndex", i)
                 putString("examType", when(AppConfig.settingType){
                     SettingEnum.NOTES -> "notes"
@@ -214,12 +214,12 @@ class MePointActivity : HiBaseActivity<MePointActivityBinding>() {
         // The type codes are 1 for error, 2 for collect and 3 for notes. Any other setting falls
         // back to the notes code 3.
         viewModel.deleteTestNew(
-            type = when(AppConfig.settingType){
+            when(AppConfig.settingType){
                 SettingEnum.ERROR -> 1        //错题
                 SettingEnum.NOTES -> 3        //笔记
                 SettingEnum.COLLECT -> 2      //收藏
                 else -> 3
-            } , CptID = mo.CptID, TestID = mo.AllTestID, ChildID = mo.ChildID).observe(this) {
+            } , mo.CptID, mo.AllTestID, mo.childID).observe(this) {
             // The row is removed only when the server reports success. position must still match
             // data when the result arrives.
             if (it) {

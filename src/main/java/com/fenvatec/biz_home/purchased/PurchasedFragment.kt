@@ -304,9 +304,9 @@ class PurchasedFragment : HiBaseFragment<PurchasedFragmentBinding>() {
     private fun updateClass() {
         val className = UserManager.getInstance().getClassName()
         classNameMos = className
-        // Throws if no class list is stored. The loop does not stop at the first match, so if
+        // Nothing is shown until a class list is stored. The loop does not stop at the first match, so if
         // several classes share the ID, the last one wins.
-        for (classNameMo in className!!) {
+        for (classNameMo in className ?: return) {
             if (classNameMo.ksbClassID == userInfo.ksbClassID) {
                 binding.includeTitle.tvClassName.text = classNameMo.ksbClassName
 

@@ -45,7 +45,8 @@ object SpanTool {
         fun create(): SpannableStringBuilder = builder
 
         /** shows the text in [textView], with its click spans working */
-        fun into(textView: TextView) {
+        fun into(textView: TextView?) {
+            textView ?: return
             textView.movementMethod = LinkMovementMethod.getInstance()
             textView.highlightColor = Color.TRANSPARENT
             textView.text = builder

@@ -106,7 +106,7 @@ class FeedbackViewModel : ViewModel() {
             result
         }
 
-        return if (data.isSuccessful) {
+        return if (data.isSuccessful()) {
             // imgUrl holds only the URLs from the latest successful upload.
             imgUrl.clear()
             // A successful response is taken to carry a non-null list; a null here throws.

@@ -1,0 +1,52 @@
+package com.fenvatec.biz_home
+
+import com.fenvatec.biz_base.config.UserManager
+import com.fenvatec.biz_base.entity.LastVideoMo
+import com.fenvatec.biz_home.course.CourseFragment
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class CourseFragmentTest : HomeCase() {
+
+    private fun course(): CourseFragment = tab(R.id.menu_course)
+
+    @Test
+    fun theHeaderShowsTheClassAndSwitchesTheApp() {
+        newUser()
+        val title = course().binding.includeTitle
+        assertEquals("中药学专业", title.tvClassName.text.toString())
+        title.classList.tapItem(2)
+        waitFor("the app switch") { UserManager.getInstance().userInfo.appEName == "ZY_ZYZZ" }
+    }
+
+    @Test
+    fun theIconsAndTilesOpenTheirScreens() {
+        login()
+        val grid = course().binding.rvGrid
+        val routes = listOf("免费课程" to "/video/video_play", "充值购买" to "/pay/new_pay", "冲刺抢分" to "/speak/speak_package",
+            "真题精讲" to "/speak/sprint_old_exam", "考点精讲" to "/speak/speak_point")
+        for ((label, target) in routes) assertOpens(target) { grid.tap(label) }
+    }
+
+    @Test
+    fun hotVideosLeaveTheLiveRoomsOut() {
+        login()
+        val list = course().binding.hotVideo
+        list.measure(0, 0); list.layout(0, 0, 1000, 8000)
+        assertEquals(4, list.adapter!!.itemCount)
+        assertEquals(null, list.withText("考前直播答疑"))
+        list.withText("考点精讲：基础知识")!!
+    }
+
+    @Test
+    fun theLastVideoPlaysOnFromWhereItWas() {
+        login()
+        val course = course()
+        assertEquals("25%", course.binding.tvLastCount.text.toString())
+        course.binding.llLastStudy.performClick()
+        val lastData = lostExtras().getString("lastData")
+        assertEquals("/video/video_play", opened())
+        assertEquals(1101, Gson().fromJson(lastData, LastVideoMo::class.java).videoID)
+    }
+}

@@ -1,0 +1,33 @@
+package com.fenvatec.biz_home
+
+import android.view.View
+import com.fenvatec.biz_home.purchased.PurchasedFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class PurchasedFragmentTest : HomeCase() {
+
+    @Test
+    fun nothingBoughtShowsTheNoDataView() {
+        login()
+        val purchased: PurchasedFragment = tab(R.id.menu_purchased)
+        assertEquals("中药学专业", purchased.binding.includeTitle.tvClassName.text.toString())
+        assertEquals(View.VISIBLE, purchased.binding.tvNoData.visibility)
+        assertEquals(0, purchased.binding.purchasedList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPurchaseShowsItsCardsAndEachOpensItsScreen() {
+        val user = newUser()
+        server.store().addPurchase(user.userName!!, user.appEName, 3)
+        login(user.userName!!)
+        val purchased: PurchasedFragment = tab(R.id.menu_purchased)
+        assertEquals(View.GONE, purchased.binding.tvNoData.visibility)
+        val list = purchased.binding.purchasedList
+        list.measure(0, 0); list.layout(0, 0, 1000, 8000)
+        val routes = listOf("智能题库" to "/ai/bank_knowledge", "知识点" to "/ai/knowledge_guide", "考点精讲" to "/speak/speak_point",
+            "真题精讲" to "/speak/sprint_old_exam", "考前冲刺" to "/speak/speak_package", "AI核心押题" to "/core/ai/home")
+        assertEquals(routes.size, list.adapter!!.itemCount)
+        for ((card, target) in routes) assertOpens(target) { list.tap(card) }
+    }
+}
