@@ -4,7 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.fenvatec.biz_base.config.UserManager
+import com.fenvatec.lib_common.restful.HiCall
+import com.fenvatec.lib_common.restful.HiCallback
+import com.fenvatec.lib_common.restful.HiResponse
 import com.fenvatec.server.StubServer
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -39,6 +43,13 @@ abstract class AppTest {
         UserManager.getInstance().userLogoff()
     }
 
+    /** lets the replies still on their way reach this test's screens, not the next test's start */
+    @After
+    fun settle() = repeat(15) {
+        idle()
+        Thread.sleep(20)
+    }
+
     /** runs what the main thread has queued */
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -51,6 +62,18 @@ abstract class AppTest {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(10)
         }
+    }
+
+    /** sends a request of the app's own API and waits for the reply */
+    fun <T> call(call: HiCall<T>): HiResponse<T> {
+        var reply: HiResponse<T>? = null
+        call.enqueue(object : HiCallback<T> {
+            override fun onSuccess(response: HiResponse<T>) {
+                reply = response
+            }
+        })
+        waitFor("a reply") { reply != null }
+        return reply!!
     }
 
     /** the next activity the app started, waiting for it */

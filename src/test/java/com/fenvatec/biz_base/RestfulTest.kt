@@ -6,9 +6,6 @@ import com.fenvatec.biz_base.http.apifactory.UserApi
 import com.fenvatec.biz_home.api.MainApi
 import com.fenvatec.biz_login.OnePassLoginActivity
 import com.fenvatec.biz_login.api.AccountApi
-import com.fenvatec.lib_common.restful.HiCall
-import com.fenvatec.lib_common.restful.HiCallback
-import com.fenvatec.lib_common.restful.HiResponse
 import com.fenvatec.lib_common.util.Md5Tool
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,17 +15,6 @@ import org.junit.Test
 
 /** HiRestful through RetrofitCallFactory, GsonConvert and the interceptors, against the server stand-in */
 class RestfulTest : AppTest() {
-
-    private fun <T> call(call: HiCall<T>): HiResponse<T> {
-        var reply: HiResponse<T>? = null
-        call.enqueue(object : HiCallback<T> {
-            override fun onSuccess(response: HiResponse<T>) {
-                reply = response
-            }
-        })
-        waitFor("a reply") { reply != null }
-        return reply!!
-    }
 
     private val account = UserApi.create(AccountApi::class.java)
 

@@ -25,9 +25,6 @@ import com.fenvatec.biz_base.http.apifactory.UserApi
 import com.fenvatec.biz_base.route.HiRoute
 import com.fenvatec.biz_home.api.MainApi
 import com.fenvatec.biz_login.api.AccountApi
-import com.fenvatec.lib_common.restful.HiCall
-import com.fenvatec.lib_common.restful.HiCallback
-import com.fenvatec.lib_common.restful.HiResponse
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -84,17 +81,6 @@ abstract class HomeCase : AppTest() {
             register.invoke(null, LostProviders::class.java.name)
         }
         LostRoutes.lost.clear()
-    }
-
-    fun <T> call(call: HiCall<T>): HiResponse<T> {
-        var reply: HiResponse<T>? = null
-        call.enqueue(object : HiCallback<T> {
-            override fun onSuccess(response: HiResponse<T>) {
-                reply = response
-            }
-        })
-        waitFor("a reply") { reply != null }
-        return reply!!
     }
 
     /** logs in with an SMS code (a new phone number makes a new account), as the login screen stores it */

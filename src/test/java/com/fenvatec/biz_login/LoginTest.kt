@@ -185,16 +185,14 @@ class LoginTest : AppTest() {
     }
 
     @Test
-    fun oneTapFallsBackToTheOtherLoginWithoutSimOnErrorAndOnOtherLogin() {
+    fun oneTapFallsBackToTheOtherLoginWithoutSimAndOnOtherLogin() {
         val onePass = Intent(app, OnePassLoginActivity::class.java)
         // no SIM
         phone.setSimState(TelephonyManager.SIM_STATE_ABSENT)
         assertFellBack(launch(onePass))
-        // a SIM, but the stand-in can't read the number: it answers with an error
-        phone.setSimState(TelephonyManager.SIM_STATE_READY)
-        phone.setLine1Number(null)
-        assertFellBack(launch(onePass))
+        // (a SIM whose number the stand-in can't read: StartTest)
         // "other login" on the sign-in page: the custom view the screen gave it
+        phone.setSimState(TelephonyManager.SIM_STATE_READY)
         phone.setLine1Number("13900000009")
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS)
         val uiConfig = QuickLogin::class.java.getDeclaredField("uiConfig").apply { isAccessible = true }
