@@ -11,10 +11,6 @@ import android.os.Bundle
 class ActivityStackManager private constructor() : Application.ActivityLifecycleCallbacks {
     private val activities = mutableListOf<Activity>()
 
-    /** the activity started last that is not finishing */
-    val topActivity: Activity?
-        get() = activities.lastOrNull { !it.isFinishing }
-
     fun finishAllActivities() {
         finishAllActivities(null)
     }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.fenvatec.lib_common.util.HiDisplayUtil
 
 /**
- * A settings row: left text (from android:text in the layout, or [setLeftText]), right text and
+ * A settings row: left text (from android:text in the layout), right text and
  * an arrow.
  */
 class SettingBar @JvmOverloads constructor(
@@ -20,9 +20,6 @@ class SettingBar @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
     private val leftView = TextView(context)
     private val rightView = TextView(context)
-
-    val leftText: CharSequence
-        get() = leftView.text
 
     val rightText: CharSequence
         get() = rightView.text
@@ -49,11 +46,6 @@ class SettingBar @JvmOverloads constructor(
         addView(leftView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(rightView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(arrow, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
-    }
-
-    fun setLeftText(text: CharSequence?): SettingBar {
-        leftView.text = text
-        return this
     }
 
     fun setRightText(text: CharSequence?): SettingBar {
