@@ -31,7 +31,7 @@ import com.fenvatec.biz_answer.entity.ExamTestBean
 import com.fenvatec.biz_answer.entity.ExamTestOneBean
 import com.fenvatec.biz_answer.entity.KnowLedgeBean
 import com.fenvatec.biz_answer.utils.Utils.initGson
-import com.fenvatec.biz_answer.views.PopupSwitchClass
+import com.fenvatec.ai_core.view.PopupSwitchClass
 import com.fenvatec.biz_answer.views.SlipDialog
 import com.fenvatec.biz_answernew.R
 import com.fenvatec.biz_answernew.databinding.ActivityAnswerCardBinding

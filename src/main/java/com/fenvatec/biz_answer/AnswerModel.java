@@ -3,7 +3,7 @@ package com.fenvatec.biz_answer;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.fenvatec.biz_answer.base.BaseModel;
+import com.fenvatec.ai_core.exam_pr.BaseModel;
 import com.fenvatec.biz_answer.entity.CardDataBean;
 import com.fenvatec.biz_answer.entity.ExamTestBean;
 import com.fenvatec.biz_answer.entity.ExamTestOneBean;

@@ -66,13 +66,25 @@ public final class Store {
     private final SecureRandom random = new SecureRandom();
     private int nextUserID = 10001;
 
+    final Path dataDir;
+
     Store(Path dataDir) throws IOException {
+        this.dataDir = dataDir;
         JsonObject u = read(dataDir, "users.json").getAsJsonObject();
         oneTapPhone = u.get("oneTapPhone").getAsString();
         for (JsonElement e : u.getAsJsonArray("users")) add(GSON.fromJson(e, User.class));
         classes = read(dataDir, "classes.json").getAsJsonArray();
         home = read(dataDir, "home.json").getAsJsonObject();
         questions = read(dataDir, "questions.json").getAsJsonObject();
+    }
+
+    /** A data file of stubs/server/data, for an area's endpoints. */
+    JsonElement data(String name) {
+        try {
+            return read(dataDir, name);
+        } catch (IOException e) {
+            throw new IllegalStateException(name, e);
+        }
     }
 
     private static JsonElement read(Path dir, String name) throws IOException {

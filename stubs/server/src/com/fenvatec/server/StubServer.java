@@ -91,9 +91,10 @@ public final class StubServer {
     }
 
     private static final Gson JSON = new GsonBuilder().disableHtmlEscaping().create();
-    private final Store store;
+    final Store store;
     private final HttpServer http;
-    private final Map<String, Function<Req, Object>> api = new LinkedHashMap<>();
+    /** Endpoint path (after the server root) → handler; each area's endpoints file adds its own. */
+    final Map<String, Function<Req, Object>> api = new LinkedHashMap<>();
 
     private StubServer(int port, Path dataDir) throws IOException {
         store = new Store(dataDir);
@@ -292,6 +293,7 @@ public final class StubServer {
             if (!o.get("sign").equals(r.p("sign"))) throw fail("订单签名错误");
             throw fail("订单未支付");
         });
+        // each area's endpoints file registers its own (one line per area)
     }
 
     private Object login(Req r) {
