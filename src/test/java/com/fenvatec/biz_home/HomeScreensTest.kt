@@ -47,4 +47,42 @@ class HomeScreensTest : HomeCase() {
         screen.mBinding.btnJoinClass.performClick()
         assertEquals("您还没有安装微信,请安装微信。", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun pastPapersShowProgressLockAndTheLastStudied() {
+        login()
+        tab<BankFragment>(R.id.menu_bank).binding.rvGrid.tap("历年金题")
+        val screen = launch<ChapterActivity>(nextStarted()).get()
+        val list = screen.mBinding.childList
+        waitFor("the papers") { list.adapter!!.itemCount == 3 }
+        val first = list.row(0)
+        assertEquals("8/20" to "正确率：75.0", first.text(R.id.tv_count) to first.text(R.id.tv_right_rate))
+        assertEquals(View.VISIBLE, first.findViewById<View>(R.id.iv_lock).visibility)
+        first.performClick()
+        val extras = lostExtras()
+        assertEquals("/answer/one/data", opened())
+        assertEquals(listOf("lnzt", 501, 0), listOf(extras.getString("examType"), extras.getInt("cptID"), extras.getInt("isVip")))
+        // the paper just opened is the last studied, marked after a reload
+        HiDataBus.with("has_active").postStickyData(true)
+        waitFor("the marker") { list.row(0).findViewById<View>(R.id.iv_location).visibility == View.VISIBLE }
+        assertEquals(View.GONE, list.row(1).findViewById<View>(R.id.iv_location).visibility)
+    }
+
+    @Test
+    fun aMemberOpensMockPapersUnlocked() {
+        val user = newUser()
+        server.store().addPurchase(user.userName!!, user.appEName, 1)
+        AppConfig.webLoadType = WebEnum.MOCK_EXAM
+        HiRoute.startActivity(null, "/main/chapter")
+        val screen = launch<ChapterActivity>(nextStarted()).get()
+        val list = screen.mBinding.childList
+        waitFor("the papers") { list.adapter!!.itemCount == 2 }
+        assertEquals(View.GONE, list.row(0).findViewById<View>(R.id.iv_lock).visibility)
+        list.row(0).performClick()
+        val extras = lostExtras()
+        assertEquals("/answer/one/data", opened())
+        assertEquals(listOf("mnst", 601, 1), listOf(extras.getString("examType"), extras.getInt("cptID"), extras.getInt("isVip")))
+        screen.onBackPressed()
+        assertEquals(WebEnum.DEFAULT, AppConfig.webLoadType)
+    }
 }

@@ -114,7 +114,7 @@ class ChapterActivity : HiBaseActivity<ChapterActivityBinding>() {
     }
 
     override fun onBackPressed() {
-        HiDataBus.with("has_home_active")
+        HiDataBus.with("has_home_active").postStickyData(true)
         // webLoadType is global, so it is reset before leaving.
         AppConfig.webLoadType = WebEnum.DEFAULT
         super.onBackPressed()
