@@ -85,4 +85,16 @@ class HomeScreensTest : HomeCase() {
         screen.onBackPressed()
         assertEquals(WebEnum.DEFAULT, AppConfig.webLoadType)
     }
+
+    @Test
+    fun theExamCalendarShowsTheDatesAndOpensTheGuide() {
+        login()
+        tab<BankFragment>(R.id.menu_bank).binding.includeTitle.flDay.performClick()
+        val screen = launch<ExamDayInfoActivity>(nextStarted()).get()
+        waitFor("the calendar") { screen.mBinding.signUpTime.text.toString() == "考前一年12月1日至12月20日" }
+        assertEquals("6月下旬", screen.mBinding.checkResultsTime.text.toString())
+        screen.mBinding.printInfo.performClick()
+        assertEquals("考试指南", lostExtras().getString("title"))
+        assertEquals("/video/experience", opened())
+    }
 }
