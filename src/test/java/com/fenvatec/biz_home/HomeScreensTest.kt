@@ -97,4 +97,35 @@ class HomeScreensTest : HomeCase() {
         assertEquals("考试指南", lostExtras().getString("title"))
         assertEquals("/video/experience", opened())
     }
+
+    @Test
+    fun feedbackNeedsTypeAndContentThenUploadsTheImagesAndSends() {
+        login()
+        // as the answer screen opens it
+        val ids = listOf("CptID", "AllTestID", "ChildTableID", "SrcID", "SbjID", "StyleID")
+        HiRoute.startActivity(null, Bundle().apply { ids.forEachIndexed { i, k -> putInt(k, 100 + i) } }, "/feedback/exam")
+        val controller = launch<FeedBackExamActivity>(nextStarted())
+        val screen = controller.get()
+        screen.mBinding.tvSubmit.performClick()
+        assertEquals("反馈类型为必填信息", ShadowToast.getTextOfLatestToast())
+        screen.mBinding.rvType.row(0).findViewById<View>(R.id.tv_menu_name).performClick()
+        screen.mBinding.tvSubmit.performClick()
+        assertEquals("反馈内容为必填信息", ShadowToast.getTextOfLatestToast())
+        // one image picked from the documents
+        val image = Uri.parse("content://media/external/images/7.png")
+        val bytes = byteArrayOf(1, 2, 3, 4)
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(image, ByteArrayInputStream(bytes))
+        screen.mBinding.imageList.row(0).performClick()
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(image))
+        waitFor("the image") { screen.mBinding.imageList.adapter!!.itemCount == 2 }
+        screen.mBinding.etFeedContent.setText("答案应为C")
+        screen.mBinding.tvSubmit.performClick()
+        waitFor("the reply") { ShadowToast.getTextOfLatestToast() == "反馈成功" }
+        val urls = ViewModelProvider(screen)[FeedbackViewModel::class.java].imgUrl
+        assertArrayEquals(bytes, URL(urls.single()).readBytes())
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(screen.isFinishing)
+    }
 }

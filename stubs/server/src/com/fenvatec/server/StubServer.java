@@ -517,7 +517,7 @@ public final class StubServer {
         return JSON.toJson(m).replace("{S}", url());
     }
 
-    /** Query fields, then form-urlencoded or multipart body fields (a multipart file becomes "file:<name>"). */
+    /** Query fields, then form-urlencoded, JSON or multipart body fields (a multipart file becomes "file:<name>"). */
     private Map<String, String> params(HttpExchange ex) throws IOException {
         Map<String, String> p = new HashMap<>();
         decodeForm(ex.getRequestURI().getRawQuery(), p);
@@ -540,6 +540,9 @@ public final class StubServer {
                     p.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                 }
             }
+        } else if (type.contains("json")) {
+            for (Map.Entry<String, JsonElement> e : JSON.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class).entrySet())
+                p.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
         } else {
             decodeForm(new String(body, StandardCharsets.UTF_8), p);
         }
