@@ -1,0 +1,123 @@
+package com.fenvatec.biz_home
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvatec.biz_base.config.AppConfig
+import com.fenvatec.biz_base.config.UserManager
+import com.fenvatec.biz_base.enums.SettingEnum
+import com.fenvatec.biz_base.enums.WebEnum
+import com.fenvatec.biz_base.http.apifactory.HomeApi
+import com.fenvatec.biz_base.http.apifactory.UserApi
+import com.fenvatec.biz_base.other.WebActivity
+import com.fenvatec.biz_base.utils.FileUtils
+import com.fenvatec.biz_home.api.MainApi
+import com.fenvatec.biz_home.me.MeFragment
+import com.fenvatec.biz_home.setting.AboutSoftFragment
+import com.fenvatec.biz_home.setting.AboutUsActivity
+import com.fenvatec.biz_home.setting.AuthorizationManagerActivity
+import com.fenvatec.biz_home.setting.ChangeNickActivity
+import com.fenvatec.biz_home.setting.ChangePhoneActivity
+import com.fenvatec.biz_home.setting.ChangePwdActivity
+import com.fenvatec.biz_home.setting.CompanyProfileFragment
+import com.fenvatec.biz_home.setting.PersonInfoActivity
+import com.fenvatec.biz_home.setting.PurchasedActivity
+import com.fenvatec.biz_home.setting.SafeAccountActivity
+import com.fenvatec.biz_home.setting.SetPasswordActivity
+import com.fenvatec.biz_home.setting.SettingActivity
+import com.fenvatec.biz_home.setting.UniversalActivity
+import com.fenvatec.biz_login.OnePassLoginActivity
+import com.fenvatec.biz_login.api.AccountApi
+import com.fenvatec.lib_common.util.Md5Tool
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.URL
+
+class SettingTest : HomeCase() {
+
+    private inline fun <reified A : Activity> open(): A =
+        launch<A>(Intent(RuntimeEnvironment.getApplication(), A::class.java)).get()
+
+    /** what the tap on [row] started, shown */
+    private fun <A : Activity> next(row: View): A {
+        row.performClick()
+        return launch<A>(nextStarted()).get()
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(0, 0); layout(0, 0, 1000, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun passwordLogin(phone: String, pwd: String) =
+        call(UserApi.create(AccountApi::class.java).login("android", 2, phone, Md5Tool.encode(pwd)))
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()
+
+    @Test
+    fun settingsAndAccountRowsOpenTheirScreens() {
+        newUser()
+        val setting = open<SettingActivity>()
+        assertOpens(UniversalActivity::class.java.name) { setting.mBinding.settingUniversal.performClick() }
+        assertOpens(AuthorizationManagerActivity::class.java.name) { setting.mBinding.settingAuthorManager.performClick() }
+        val safe = next<SafeAccountActivity>(setting.mBinding.settingSafeAccount)
+        // an account logged in by SMS code only sets a password; one with a password changes it
+        assertOpens(SetPasswordActivity::class.java.name) { safe.mBinding.settingSetPwd.performClick() }
+        assertOpens(ChangePhoneActivity::class.java.name) { safe.mBinding.settingDestroy.performClick() }
+        assertEquals(SettingEnum.DESTROY, AppConfig.settingType)
+    }
+
+    private fun ChangePhoneActivity.submitCode(phone: String) {
+        mBinding.countDown.performClick()
+        waitFor("the code") { server.store().lastCode(phone) != null }
+        mBinding.etAuthor.setText(server.store().lastCode(phone))
+        mBinding.btnAction.performClick()
+    }
+
+    @Test
+    fun changingThePhoneChecksTheOldOneThenTheNewOneLogsIn() {
+        val user = newUser()
+        val old = user.userName!!
+        val check = next<ChangePhoneActivity>(open<SafeAccountActivity>().mBinding.switchPhone)
+        assertEquals(old, check.mBinding.etAccount.text.toString())
+        check.mBinding.etAuthor.setText("12345")
+        check.mBinding.btnAction.performClick()
+        assertEquals("请检查手机或验证码是否为空及位数是否正确", toast())
+        check.submitCode(old)
+        val bind = launch<ChangePhoneActivity>(nextStarted()).get()
+        assertEquals(SettingEnum.NEW_PHOE, AppConfig.settingType)
+        assertEquals("", bind.mBinding.etAccount.text.toString())
+        val phone = "139" + old.substring(3)
+        bind.mBinding.etAccount.setText(phone)
+        bind.submitCode(phone)
+        waitFor("the logoff") { UserManager.getInstance().userInfo == null }
+        assertEquals(OnePassLoginActivity::class.java.name, opened())
+        assertEquals(user.userID, login(phone).userID)
+    }
+
+    @Test
+    fun aCancelledAccountIsGone() {
+        val user = newUser()
+        val screen = next<ChangePhoneActivity>(open<SafeAccountActivity>().mBinding.settingDestroy)
+        screen.submitCode(user.userName!!)
+        waitFor("the logoff") { UserManager.getInstance().userInfo == null }
+        assertEquals(OnePassLoginActivity::class.java.name, opened())
+        // its session no longer answers, and the phone makes a new account
+        UserManager.getInstance().updateUserInfo(user)
+        assertEquals(401, call(HomeApi.create(MainApi::class.java).getLastStudy()).code)
+        assertNotEquals(user.userID, login(user.userName!!).userID)
+    }
+}
