@@ -120,4 +120,55 @@ class SettingTest : HomeCase() {
         assertEquals(401, call(HomeApi.create(MainApi::class.java).getLastStudy()).code)
         assertNotEquals(user.userID, login(user.userName!!).userID)
     }
+
+    @Test
+    fun changingThePasswordNeedsAStrongMatchingOneAndTheOldOne() {
+        val phone = newUser().userName!!
+        call(UserApi.create(MainApi::class.java).setPwd(1, Md5Tool.encode("abc12345")))
+        login(phone)
+        val screen = next<ChangePwdActivity>(open<SafeAccountActivity>().mBinding.settingSetPwd)
+        with(screen.mBinding) {
+            etOldPassword.setText("abc12345")
+            etNewPassword.setText("abcdefgh")
+            assertEquals("弱", status.text.toString())
+            btnAction.performClick()
+            assertEquals("当前密码强度较低，请修改为密码为字母(可区分大小写)+数字", toast())
+            etNewPassword.setText("new12345")
+            etAgainPassword.setText("new12346")
+            btnAction.performClick()
+            assertEquals("输入的新密码不一致，请重新输入", toast())
+            etAgainPassword.setText("new12345")
+            etOldPassword.setText("wrong123")
+            btnAction.performClick()
+            waitFor("the refusal") { toast() == "原密码错误" }
+            etOldPassword.setText("abc12345")
+            btnAction.performClick()
+        }
+        waitFor("the logoff") { UserManager.getInstance().userInfo == null }
+        assertEquals(OnePassLoginActivity::class.java.name, opened())
+        assertEquals(400, passwordLogin(phone, "abc12345").code)
+        assertTrue(passwordLogin(phone, "new12345").successful())
+    }
+
+    @Test
+    fun weakPasswordPageLogsOffOnBack() {
+        newUser()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChangePwdActivity::class.java).putExtra("type", "account_fragment")
+        launch<ChangePwdActivity>(intent).get().onBackPressed()
+        assertEquals(null, UserManager.getInstance().userInfo)
+    }
+
+    @Test
+    fun anAccountWithoutPasswordSetsOne() {
+        val phone = newUser().userName!!
+        val screen = next<SetPasswordActivity>(open<SafeAccountActivity>().mBinding.settingSetPwd)
+        screen.mBinding.etPassword.setText("123456")
+        screen.mBinding.btnAction.performClick()
+        assertEquals("请输入6-20位应包含字母(可区分大小写)+数字", toast())
+        screen.mBinding.etPassword.setText("pass123")
+        screen.mBinding.btnAction.performClick()
+        waitFor("the logoff") { UserManager.getInstance().userInfo == null }
+        assertEquals(OnePassLoginActivity::class.java.name, opened())
+        assertTrue(passwordLogin(phone, "pass123").successful())
+    }
 }

@@ -30,7 +30,7 @@ class ChangePwdActivity : HiBaseActivity<ChangePwdActivityBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        type = intent.getStringExtra("type").toString()
+        type = intent.getStringExtra("type") ?: ""
         mBinding.etNewPassword.addTextChangedListener {
             val password = (mBinding.etNewPassword.text?.trim() ?: "").toString()
             if (password.isNotEmpty()) {
