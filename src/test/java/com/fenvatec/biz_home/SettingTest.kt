@@ -171,4 +171,19 @@ class SettingTest : HomeCase() {
         assertEquals(OnePassLoginActivity::class.java.name, opened())
         assertTrue(passwordLogin(phone, "pass123").successful())
     }
+
+    @Test
+    fun theNewNicknameShowsOnThePagesAndAfterANewLogin() {
+        val phone = newUser().userName!!
+        val me = tab<MeFragment>(R.id.menu_me)
+        val info = next<PersonInfoActivity>(me.binding.llPersonal)
+        val nick = next<ChangeNickActivity>(info.mBinding.settingNick)
+        nick.mBinding.nickName.setText("  小林  ")
+        nick.mBinding.btnSub.performClick()
+        assertTrue(nick.isFinishing)
+        waitFor("the new nickname") { info.mBinding.settingNick.withText("小林") != null }
+        settle()
+        assertEquals("昵称：小林", me.binding.tvNick.text.toString())
+        assertEquals("小林", login(phone).nickName)
+    }
 }
