@@ -186,4 +186,16 @@ class SettingTest : HomeCase() {
         assertEquals("昵称：小林", me.binding.tvNick.text.toString())
         assertEquals("小林", login(phone).nickName)
     }
+
+    @Test
+    fun clearingTheCaches() {
+        login()
+        val screen = open<UniversalActivity>()
+        val video = File(FileUtils.getPath(), "1101.mp4").apply { writeText("video") }
+        screen.mBinding.settingClearVideoCache.performClick()
+        assertFalse(video.exists())
+        screen.mBinding.settingClearAppCache.performClick()
+        assertEquals(null, UserManager.getInstance().userInfo)
+        assertEquals(OnePassLoginActivity::class.java.name, opened())
+    }
 }
