@@ -198,4 +198,17 @@ class SettingTest : HomeCase() {
         assertEquals(null, UserManager.getInstance().userInfo)
         assertEquals(OnePassLoginActivity::class.java.name, opened())
     }
+
+    @Test
+    fun permissionsShowTheirStateAndAskOrOpenTheSettings() {
+        login()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val list = open<AuthorizationManagerActivity>().mBinding.recycler
+        val tags = (0 until 5).map { list.row(it).findViewById<TextView>(R.id.tv_permission_tag).text.toString() }
+        assertEquals(listOf("去授权", "去授权", "去授权", "已授权", "已授权"), tags)
+        list.row(2).findViewById<View>(R.id.ll_author).performClick()
+        assertTrue(opened().contains("UtilsTransActivity"))
+        list.row(4).findViewById<View>(R.id.ll_author).performClick()
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, opened())
+    }
 }
