@@ -211,4 +211,27 @@ class SettingTest : HomeCase() {
         list.row(4).findViewById<View>(R.id.ll_author).performClick()
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, opened())
     }
+
+    @Test
+    fun noPurchaseShowsTheEmptyView() {
+        newUser()
+        val me = tab<MeFragment>(R.id.menu_me)
+        val screen = next<PurchasedActivity>(me.binding.settingHasPay)
+        assertEquals(View.VISIBLE, screen.mBinding.tvNoData.visibility)
+    }
+
+    @Test
+    fun aPurchaseOfAnotherAppSwitchesToIt() {
+        val phone = newUser().userName!!
+        server.store().addPurchase(phone, "XY_YS", 1)
+        login(phone)
+        val screen = next<PurchasedActivity>(tab<MeFragment>(R.id.menu_me).binding.settingHasPay)
+        val row = screen.mBinding.recycler.row(0)
+        assertEquals("药学专业-药士", row.findViewById<TextView>(R.id.tv_purchased_name).text.toString())
+        assertEquals(View.GONE, row.findViewById<View>(R.id.tv_local).visibility)
+        row.performClick()
+        waitFor("the switch") { UserManager.getInstance().userInfo.appEName == "XY_YS" }
+        assertEquals(HomeActivity::class.java.name, opened())
+        assertEquals("XY_YS", login(phone).appEName)
+    }
 }
