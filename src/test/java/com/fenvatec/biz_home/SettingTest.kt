@@ -234,4 +234,24 @@ class SettingTest : HomeCase() {
         assertEquals(HomeActivity::class.java.name, opened())
         assertEquals("XY_YS", login(phone).appEName)
     }
+
+    @Test
+    fun aboutShowsTheSoftwareAndTheCompany() {
+        login()
+        val about = open<AboutUsActivity>()
+        settle()
+        assertEquals(listOf("关于软件", "公司介绍"), (0..1).map { about.mBinding.tabLayout.getTabAt(it)!!.text.toString() })
+        val soft = about.supportFragmentManager.fragments.filterIsInstance<AboutSoftFragment>().single()
+        assertTrue(soft.binding.settingVersion.withText("v39") != null)
+        soft.binding.btnCheckUpdate.performClick()
+        val notice = soft.binding.userNotice.text as Spanned
+        notice.getSpans(0, notice.length, ClickableSpan::class.java)[1].onClick(soft.binding.userNotice)
+        assertEquals(WebEnum.PRIVACY_POLICY, AppConfig.webLoadType)
+        assertEquals(WebActivity::class.java.name, opened())
+        about.mBinding.tabLayout.getTabAt(1)!!.select()
+        settle()
+        val company = about.supportFragmentManager.fragments.filterIsInstance<CompanyProfileFragment>().single()
+        val url = shadowOf(company.binding.webView).lastLoadedUrl
+        assertTrue(URL(url).readText().contains("公司介绍"))
+    }
 }
