@@ -2,6 +2,9 @@ package com.fenvatec.biz_home
 
 import android.view.View
 import com.fenvatec.biz_home.purchased.PurchasedFragment
+import com.fenvatec.biz_speak.speak_point.SpeakPointActivity
+import com.fenvatec.biz_speak.sprint_old_exam.SprintOldExamActivity
+import com.fenvatec.biz_speak.sprint_package.SprintPackageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -25,8 +28,8 @@ class PurchasedFragmentTest : HomeCase() {
         assertEquals(View.GONE, purchased.binding.tvNoData.visibility)
         val list = purchased.binding.purchasedList
         list.measure(0, 0); list.layout(0, 0, 1000, 8000)
-        val routes = listOf("智能题库" to "/ai/bank_knowledge", "知识点" to "/ai/knowledge_guide", "考点精讲" to "/speak/speak_point",
-            "真题精讲" to "/speak/sprint_old_exam", "考前冲刺" to "/speak/speak_package", "AI核心押题" to "/core/ai/home")
+        val routes = listOf("智能题库" to "/ai/bank_knowledge", "知识点" to "/ai/knowledge_guide", "考点精讲" to SpeakPointActivity::class.java.name,
+            "真题精讲" to SprintOldExamActivity::class.java.name, "考前冲刺" to SprintPackageActivity::class.java.name, "AI核心押题" to "/core/ai/home")
         assertEquals(routes.size, list.adapter!!.itemCount)
         for ((card, target) in routes) assertOpens(target) { list.tap(card) }
     }

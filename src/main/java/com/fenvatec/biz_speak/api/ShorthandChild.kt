@@ -1,17 +1,19 @@
 package com.fenvatec.biz_speak.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * A tree node: Childs nests further nodes, and isLast defaults to false.
  */
 data class ShorthandChild(
-    val Childs: List<ShorthandChild>,
+    @SerializedName("Childs") val childs: MutableList<ShorthandChild>,
     val DoneNum: Int,
-    val ID: Int,
+    @SerializedName("ID") val id: Int,
     val IsHide: String,
     val IsPoint: Int,
     var isLast: Boolean = false,
-    val Name: String,
+    @SerializedName("Name") val name: String,
     val NodeType: String,
     val PermissionID: Int,
-    val TestNum: Int
+    @SerializedName("TestNum") val testNum: Int
 )

@@ -1,5 +1,7 @@
 package com.fenvatec.biz_speak.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Test payload holding style items and the user's history entries.
  */
@@ -7,6 +9,6 @@ data class ShorthandCptTestMo(
     val APPEName: String,
     val GenDate: String,
     val ReturnMessage: String,
-    val StyleItems: List<StyleItem>,
-    val UserHistory: List<UserHistory>
+    @SerializedName("StyleItems") val styleItems: List<StyleItem>,
+    @SerializedName("UserHistory") val userHistory: List<UserHistory>
 )

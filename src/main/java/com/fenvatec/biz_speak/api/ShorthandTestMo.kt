@@ -1,13 +1,15 @@
 package com.fenvatec.biz_speak.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * IsGrasp is kept as an Int rather than a Boolean, like the IDs.
  */
 data class ShorthandTestMo(
     val TestCount: Int,
-    val AllTestID: Int,
+    @SerializedName("AllTestID") val allTestID: Int,
     val title: String,
-    val ChildTableID: Int,
-    val CptID: Int,
-    val IsGrasp: Int,
+    @SerializedName("ChildTableID") val childTableID: Int,
+    @SerializedName("CptID") val cptID: Int,
+    @SerializedName("IsGrasp") val isGrasp: Int,
 )

@@ -59,7 +59,7 @@ class SpeakModel : ViewModel() {
                         // updated flag.
                         val iterableType = object : TypeToken<ChapterMenuMo>() {}
                         val any = Gson().fromJson<ChapterMenuMo>(response.rawData,iterableType.type)
-                        AppConfig.isVip = any.isVip() == 1
+                        AppConfig.isVip = any.isVip == 1
                         // SPEAKPOINT data is posted as received, with no history or last-study
                         // merge.
                         if (AppConfig.videoType !== CourseEnum.SPEAKPOINT){
@@ -127,8 +127,8 @@ class SpeakModel : ViewModel() {
     }
 
 
-    fun getBookChapter(bookID: Int , appEName: String):LiveData<MutableList<Child>>{
-        val data = MutableLiveData<MutableList<Child>>()
+    fun getBookChapter(bookID: Int , appEName: String):LiveData<List<Child>>{
+        val data = MutableLiveData<List<Child>>()
         // There is no successful() check here: any response with a body is parsed and its childs
         // posted.
         VideoTestApi.create(SpeakApi::class.java).getBookChapter(bookID, appEName)
@@ -181,7 +181,7 @@ class SpeakModel : ViewModel() {
             if (videoList.isNotEmpty()) {
                 videoList.forEach {
                     val id = videoLast["videoID"]
-                    it.last = id == it.id
+                    it.isLast = id == it.id
                 }
             }
         }
@@ -199,7 +199,7 @@ class SpeakModel : ViewModel() {
                     if (response.successful()) {
                         val entity = response.data
                         if (null != entity) {
-                            AppConfig.isVip = entity.isVip == 1
+                            AppConfig.isVip = entity.IsVip == 1
                             data.postValue(calPassTestMo(entity, lastSave))
                         }
                     } else if (response.code != 401) {
@@ -242,8 +242,8 @@ class SpeakModel : ViewModel() {
     private fun calShorthandData(childs: MutableList<ShorthandChild>, lastSave: Map<String, Int>?):MutableList<ShorthandChild> {
         childs.forEach {
             var last = false
-            if (lastSave != null) last = it.ID == lastSave["cptID"]
-            it.last = last
+            if (lastSave != null) last = it.id == lastSave["cptID"]
+            it.isLast = last
         }
         return childs
     }
@@ -417,8 +417,8 @@ class SpeakModel : ViewModel() {
                    if (videoLast != null) {
                        // The chapter flag is rewritten for each video in the chapter, comparing
                        // cptID as text. A missing key becomes "null".
-                       it.last = TextUtils.equals(videoLast["cptID"].toString(),it.chapterID)
-                       names.last = videoLast["videoID"] == names.id
+                       it.isLast = TextUtils.equals(videoLast["cptID"].toString(),it.chapterID)
+                       names.isLast = videoLast["videoID"] == names.id
                    }
                }
            }
@@ -454,15 +454,15 @@ class SpeakModel : ViewModel() {
                             }
                         }
                         if (videoLast != null) {
-                            childs.last = videoLast["videoID"] == childs.id
+                            childs.isLast = videoLast["videoID"] == childs.id
                         }
-                        // The chapter is marked last once any of its videos reports isLast. This
-                        // reads the server's isLast, not the last flag set just above.
+                        // The chapter is marked last once any of its videos is last.
                         if (last || childs.isLast)  last = true
                     }
-                    it.last = last
+                    it.isLast = last
                 }
             }
+            else -> {}
         }
         return data
     }
@@ -477,7 +477,7 @@ class SpeakModel : ViewModel() {
             // Only the children of the first top-level node are listed. An empty nodes list throws
             // here.
             nodes.addAll(data.nodes[0].nodes)
-            val userTestInfo: List<UserTestInfoMo> = data.userTestInfo
+            val userTestInfo: List<UserTestInfoMo> = data.UserTestInfo
             var i = 0
             val size = nodes.size
             while (i < size) {
@@ -485,8 +485,8 @@ class SpeakModel : ViewModel() {
                     val (id, _, _, rightNum, doneNum) = testInfoMo
                     // isVip is copied only inside this loop, so nodes keep their own value when
                     // userTestInfo is empty.
-                    nodes[i].isVip = data.isVip
-                    if (id == nodes[i].ID) {
+                    nodes[i].isVip = data.IsVip
+                    if (id == nodes[i].id) {
                         nodes[i].doneNum = doneNum
                         // This is a float percentage. For example, 7 right of 10 done gives 70.0.
                         // With doneNum 0 the float division yields NaN or Infinity rather than
@@ -495,7 +495,7 @@ class SpeakModel : ViewModel() {
                     }
                 }
                 // A null lastSave or a missing "cptID" clears the flag.
-                nodes[i].last = lastSave != null && lastSave["cptID"] == nodes[i].ID
+                nodes[i].isLast = lastSave != null && lastSave["cptID"] == nodes[i].id
                 i++
             }
         }

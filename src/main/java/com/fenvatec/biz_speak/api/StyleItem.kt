@@ -1,5 +1,7 @@
 package com.fenvatec.biz_speak.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Score is a Float; each style groups its TestItem entries beside a separate TestCount.
  */
@@ -9,7 +11,7 @@ data class StyleItem(
     val Style: String,
     val StyleID: Int,
     val SubType: String,
-    val TestCount: Int,
-    val TestItems: List<TestItem>,
+    @SerializedName("TestCount") val testCount: Int,
+    @SerializedName("TestItems") val testItems: List<TestItem>,
     val Type: String
 )

@@ -1,17 +1,19 @@
 package com.fenvatec.biz_speak.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Equality and hashCode cover every property, so items sharing AllTestID but differing in IsFav
  * are unequal.
  */
 data class TestItem(
-    val AllTestID: Int,
+    @SerializedName("AllTestID") val allTestID: Int,
     val Answer: List<String>,
-    val ChildTableID: Int,
-    val CptID: Int,
+    @SerializedName("ChildTableID") val childTableID: Int,
+    @SerializedName("CptID") val cptID: Int,
     val DealInfo: String,
     val Difficulty: String,
-    val Explain: String,
+    @SerializedName("Explain") val explain: String,
     val IsFav: Int,
     val LevelRate: Double,
     val SbjID: Int,

@@ -1,11 +1,13 @@
 package com.fenvatec.biz_speak.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Equality covers all four fields, so differing CreateTime gives distinct entries.
  */
 data class UserHistory(
-    val AllTestID: Int,
-    val ChildTableID: Int,
+    @SerializedName("AllTestID") val allTestID: Int,
+    @SerializedName("ChildTableID") val childTableID: Int,
     val CreateTime: String,
-    val IsGrasp: Int
+    @SerializedName("IsGrasp") val isGrasp: Int
 )

@@ -50,7 +50,7 @@ class PerefineTestActivity : HiBaseActivity<PerefineTestActivityBinding>() {
         // The chapter list is requested only after the last-study result arrives, and that result
         // is passed to it as the last argument.
         viewModel.getVideoCptLastStudy(22).observe(this){
-            viewModel.chapterList(userInfo.getAppID(), 22, null,it).observe(this){
+            viewModel.chapterList(userInfo.appID, 22, null,it).observe(this){
                 data.clear()
                 // The result goes through Gson to JSON and back to turn it into a list of
                 // PerefineMo.

@@ -1,5 +1,6 @@
 package com.fenvatec.biz_speak.speak_point
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -36,6 +37,7 @@ import com.fenvatec.biz_speak.speak_point.view.SpeakComponent
 import com.fenvatec.lib_common.util.HiDataBus
 import com.fenvatec.lib_common.view.guideview.GuideBuilder
 
+@Route(path = "/speak/speak_point")
 class SpeakPointActivity : HiBaseActivity<SpeakPointActivityBinding>() {
     val viewModel: SpeakModel by viewModels()
     private var lastBookIndex = 0

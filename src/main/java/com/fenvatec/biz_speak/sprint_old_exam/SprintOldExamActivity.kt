@@ -1,5 +1,6 @@
 package com.fenvatec.biz_speak.sprint_old_exam
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
@@ -20,6 +21,7 @@ import com.fenvatec.biz_speak.databinding.SprintOldExamActivityBinding
 import com.fenvatec.lib_common.util.HiDataBus
 import com.fenvatec.lib_common.util.ToastUtils
 
+@Route(path = "/speak/sprint_old_exam")
 class SprintOldExamActivity : HiBaseActivity<SprintOldExamActivityBinding>(){
 
     private val viewModel: SpeakModel by viewModels()
@@ -91,11 +93,11 @@ class SprintOldExamActivity : HiBaseActivity<SprintOldExamActivityBinding>(){
         // -1 means nothing has played yet. Otherwise clear the previous item's play flag so only
         // one child is marked as playing.
         if (lastGroupIndex != -1){
-            videoList[lastGroupIndex].videoResult[lastChildIndex].play = false
+            videoList[lastGroupIndex].videoResult[lastChildIndex].isPlay = false
         }
         lastGroupIndex = groupPosition
         lastChildIndex = childPosition
-        videoList[groupPosition].videoResult[childPosition].play = true
+        videoList[groupPosition].videoResult[childPosition].isPlay = true
         // The whole group is serialized, so the player gets every video in the chapter, with the
         // chosen child carrying play = true.
         bundle.putString("data", Gson().toJson(videoList[groupPosition]))

@@ -1,5 +1,6 @@
 package com.fenvatec.biz_speak.sprint_package
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -27,6 +28,7 @@ import com.fenvatec.biz_speak.databinding.SprintPackageActivityBinding
 import com.fenvatec.biz_speak.sprint_package.shorthand.ShorthandActivity
 import com.fenvatec.lib_common.util.HiDataBus
 
+@Route(path = "/speak/speak_package")
 class SprintPackageActivity: HiBaseActivity<SprintPackageActivityBinding>() {
     private val viewModel: SpeakModel by viewModels()
     private val userInfo: UserLoginMo = UserManager.getInstance().userInfo

@@ -58,7 +58,7 @@ class ShorthandDescActivity : HiBaseActivity<ShorthandDescActivityBinding>() {
                 data.addAll(it)
                 mBinding.shorthandDescVp.adapter?.notifyDataSetChanged()
                 // Must follow the refresh, so that the page being restored already exists.
-                mBinding.shorthandDescVp.currentItem = viewModel.getLastShorthandIndex()
+                mBinding.shorthandDescVp.currentItem = viewModel.lastShorthandIndex
                 WaitDialog.dismiss()
             }
         } else {
@@ -66,7 +66,7 @@ class ShorthandDescActivity : HiBaseActivity<ShorthandDescActivityBinding>() {
                 data.clear()
                 data.addAll(it)
                 mBinding.shorthandDescVp.adapter?.notifyDataSetChanged()
-                mBinding.shorthandDescVp.currentItem = viewModel.getLastShorthandIndex()
+                mBinding.shorthandDescVp.currentItem = viewModel.lastShorthandIndex
                 WaitDialog.dismiss()
             }
         }

@@ -1,0 +1,68 @@
+package com.fenvatec.biz_speak
+
+import android.view.View
+import com.fenvatec.biz_base.config.AppConfig
+import com.fenvatec.biz_base.entity.PerefineMo
+import com.fenvatec.biz_base.enums.CourseEnum
+import com.fenvatec.biz_speak.sprint_package.SprintPackageActivity
+import com.fenvatec.biz_speak.sprint_package.shorthand.ShorthandActivity
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class SprintPackageTest : SpeakCase() {
+
+    private fun SprintPackageActivity.items(n: Int) = waitFor("$n items") { mBinding.recycler.adapter!!.itemCount == n }
+
+    @Test
+    fun everyItemAsksToBuyFirst() {
+        login()
+        val screen: SprintPackageActivity = open("/speak/speak_package")
+        screen.items(3)
+        screen.mBinding.recycler.tapItem(0)
+        screen.confirm("该功能需要购买后使用")
+        assertEquals("/pay/new_pay", opened())
+    }
+
+    @Test
+    fun aMemberOpensTheVideosTheTestsAndTheCards() {
+        val user = newUser()
+        server.store().addPurchase(user.userName!!, user.appEName, 3)
+        login(user.userName!!)
+        val screen: SprintPackageActivity = open("/speak/speak_package")
+        screen.items(3)
+        screen.mBinding.recycler.tapItem(1)
+        val videos: List<PerefineMo> = Gson().fromJson(lostExtras().getString("data"), object : TypeToken<List<PerefineMo>>() {}.type)
+        assertEquals(1, lostExtras().getInt("childIndex"))
+        assertEquals("/video/video_play", opened())
+        assertEquals(listOf(4101, 4102, 4103), videos.map { it.id })
+        assertEquals(CourseEnum.SPRINTPACKAGE, AppConfig.videoType)
+
+        screen.mBinding.rbtSetTest.performClick()
+        screen.items(2)
+        screen.mBinding.recycler.tapItem(0)
+        val test = lostExtras()
+        assertEquals("/answer/one/data", opened())
+        assertEquals(listOf(601, "冲刺押题卷（一）", "txmj"), listOf(test.getInt("cptID"), test.getString("title"), test.getString("examType")))
+
+        screen.mBinding.rbtShorthand.performClick()
+        screen.items(2)
+        screen.mBinding.recycler.tapItem(0)
+        val cards = nextStarted()
+        assertEquals(ShorthandActivity::class.java.name, cards.component!!.className)
+        assertEquals(listOf(701, 3, "ZY_ZYYS_SJ", "中药药性速记"),
+            listOf(cards.getIntExtra("cptID", 0), cards.getIntExtra("count", 0), cards.getStringExtra("cptAppEName"), cards.getStringExtra("title")))
+    }
+
+    @Test
+    fun aClosedModuleSaysSo() {
+        login("13800000002")
+        val screen: SprintPackageActivity = open("/speak/speak_package")
+        screen.items(3)
+        screen.mBinding.rbtShorthand.performClick()
+        settle()
+        assertEquals(View.VISIBLE, screen.mBinding.tvNoData.visibility)
+        assertEquals("该功能暂未开放，敬请期待~  \n详情可直接咨询在线客服老师", screen.mBinding.tvNoData.text.toString())
+    }
+}
