@@ -1,5 +1,6 @@
 package com.fenvatec.ai_core
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -15,6 +16,7 @@ import com.fenvatec.lib_common.util.HiRes
 import com.fenvatec.lib_common.util.SpanTool
 import com.zackratos.ultimatebarx.library.UltimateBarX
 
+@Route(path = "/core/ai/home")
 class AiCoreHomeActivity : HiBaseActivity<ActivityAiCoreBinding>() {
 
     /**

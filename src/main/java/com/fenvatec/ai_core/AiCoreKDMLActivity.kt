@@ -1,5 +1,6 @@
 package com.fenvatec.ai_core
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +19,8 @@ import com.fenvatec.lib_common.util.ToastUtils
 import com.zackratos.ultimatebarx.library.UltimateBarX
 import java.io.Serializable
 
-class AiCoreKDMLActivity : HiBaseActivity<ActivityAiCoreKdmlBinding?>() {
+@Route(path = "/core/ai/kdml/home")
+class AiCoreKDMLActivity : HiBaseActivity<ActivityAiCoreKdmlBinding>() {
     private val viewModel by viewModels<AICoreModel>()
     /**
      * isProZK and isGraspZK are true while llDgyq and llKdsld are shown, respectively.

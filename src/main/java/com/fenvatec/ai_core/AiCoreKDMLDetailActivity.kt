@@ -1,5 +1,6 @@
 package com.fenvatec.ai_core
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -25,6 +26,7 @@ import com.zackratos.ultimatebarx.library.UltimateBarX
  *@description： 知识点类目详情
  *
  */
+@Route(path = "/core/ai/kdml/home/detail")
 class AiCoreKDMLDetailActivity : HiBaseActivity<ActivityAiCoreKdmlDetailBinding>() {
     override fun initViewBinding(mInflater: LayoutInflater): ActivityAiCoreKdmlDetailBinding =
         ActivityAiCoreKdmlDetailBinding.inflate(mInflater)

@@ -1,5 +1,6 @@
 package com.fenvatec.ai_core
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -38,6 +39,7 @@ import com.zackratos.ultimatebarx.library.bean.BarConfig
  * from those IDs and fetches each question on demand. Started without it, it fetches every
  * question for the app at once and opens at the last studied one.
  */
+@Route(path = "/core/ai/stlx/home")
 class AiCoreSTLXActivity : HiBaseActivity<ActivityAiCoreStlxBinding>() {
     private val userInfo = UserManager.getInstance().userInfo
     private val viewModel: AICoreModel by viewModels()

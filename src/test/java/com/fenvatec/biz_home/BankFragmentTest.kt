@@ -95,7 +95,7 @@ class BankFragmentTest : HomeCase() {
         val bank = bank()
         waitFor("the banners") { bank.bannerList.size == 3 }
         tapBanner(bank, 1)
-        assertEquals("/core/ai/home", opened())
+        assertEquals(com.fenvatec.ai_core.AiCoreHomeActivity::class.java.name, opened())
     }
 
     @Test

@@ -26,7 +26,7 @@ class PurchasedFragmentTest : HomeCase() {
         val list = purchased.binding.purchasedList
         list.measure(0, 0); list.layout(0, 0, 1000, 8000)
         val routes = listOf("智能题库" to "/ai/bank_knowledge", "知识点" to "/ai/knowledge_guide", "考点精讲" to "/speak/speak_point",
-            "真题精讲" to "/speak/sprint_old_exam", "考前冲刺" to "/speak/speak_package", "AI核心押题" to "/core/ai/home")
+            "真题精讲" to "/speak/sprint_old_exam", "考前冲刺" to "/speak/speak_package", "AI核心押题" to com.fenvatec.ai_core.AiCoreHomeActivity::class.java.name)
         assertEquals(routes.size, list.adapter!!.itemCount)
         for ((card, target) in routes) assertOpens(target) { list.tap(card) }
     }
