@@ -88,10 +88,10 @@ class AiCoreKDMLDetailActivity : HiBaseActivity<ActivityAiCoreKdmlDetailBinding>
                 // 调用api
                 getCurrentPointCardInfo(currIndex)
                 // 提前加载下一个
-                if (currIndex + 1 < knowPointContentList.size && TextUtils.isEmpty(knowPointContentList[currIndex].knowPointText)) {
+                if (currIndex + 1 < knowPointContentList.size && TextUtils.isEmpty(knowPointContentList[currIndex + 1].knowPointText)) {
                     getCurrentPointCardInfo(currIndex + 1)
                 }
-                if (currIndex - 1 > 0 && TextUtils.isEmpty(knowPointContentList[currIndex].knowPointText)) {
+                if (currIndex - 1 >= 0 && TextUtils.isEmpty(knowPointContentList[currIndex - 1].knowPointText)) {
                     getCurrentPointCardInfo(currIndex - 1)
                 }
             }
