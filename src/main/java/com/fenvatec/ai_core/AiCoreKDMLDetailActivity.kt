@@ -1,5 +1,6 @@
 package com.fenvatec.ai_core
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -25,6 +26,7 @@ import com.zackratos.ultimatebarx.library.UltimateBarX
  *@description： 知识点类目详情
  *
  */
+@Route(path = "/core/ai/kdml/home/detail")
 class AiCoreKDMLDetailActivity : HiBaseActivity<ActivityAiCoreKdmlDetailBinding>() {
     override fun initViewBinding(mInflater: LayoutInflater): ActivityAiCoreKdmlDetailBinding =
         ActivityAiCoreKdmlDetailBinding.inflate(mInflater)
@@ -86,10 +88,10 @@ class AiCoreKDMLDetailActivity : HiBaseActivity<ActivityAiCoreKdmlDetailBinding>
                 // 调用api
                 getCurrentPointCardInfo(currIndex)
                 // 提前加载下一个
-                if (currIndex + 1 < knowPointContentList.size && TextUtils.isEmpty(knowPointContentList[currIndex].knowPointText)) {
+                if (currIndex + 1 < knowPointContentList.size && TextUtils.isEmpty(knowPointContentList[currIndex + 1].knowPointText)) {
                     getCurrentPointCardInfo(currIndex + 1)
                 }
-                if (currIndex - 1 > 0 && TextUtils.isEmpty(knowPointContentList[currIndex].knowPointText)) {
+                if (currIndex - 1 >= 0 && TextUtils.isEmpty(knowPointContentList[currIndex - 1].knowPointText)) {
                     getCurrentPointCardInfo(currIndex - 1)
                 }
             }

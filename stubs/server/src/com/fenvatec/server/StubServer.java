@@ -299,6 +299,7 @@ public final class StubServer {
         // each area's endpoints file registers its own (one line per area)
         new HomeEndpoints(this);
         new SpeakEndpoints(this);
+        new AiCoreEndpoints(this);
     }
 
     private Object login(Req r) {
