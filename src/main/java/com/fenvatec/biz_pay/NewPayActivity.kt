@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.kongzue.dialogx.dialogs.CustomDialog
@@ -50,6 +51,7 @@ import com.fenvatec.lib_common.util.HiDataBus
 import com.fenvatec.lib_common.util.ToastUtils
 import java.io.Serializable
 
+@Route(path = "/pay/new_pay")
 class NewPayActivity : HiBaseActivity<NewPayActivityBinding>() {
 
     private lateinit var nameMo: ClassNameMo
@@ -118,7 +120,7 @@ class NewPayActivity : HiBaseActivity<NewPayActivityBinding>() {
 
     fun initData() {
         // 获取期
-        viewModel.vnInfo.observe(this) {
+        viewModel.getVnInfo().observe(this) {
             // The banner and push tags are taken from the new pay list before the adapter lists
             // are replaced.
             openClass(it.payList)
@@ -493,16 +495,10 @@ class NewPayActivity : HiBaseActivity<NewPayActivityBinding>() {
                     }
                 }
                 "6001" -> {
-                    // A Toast needs a Looper on the current thread. prepare() throws if one
-                    // already exists, and loop() does not return until that looper quits.
-                    Looper.prepare()
                     ToastUtils.center("您已取消支付")
-                    Looper.loop()
                 }
                 else -> {
-                    Looper.prepare()
                     ToastUtils.center("支付失败，请稍后重试")
-                    Looper.loop()
                 }
             }
         }
@@ -535,9 +531,9 @@ class NewPayActivity : HiBaseActivity<NewPayActivityBinding>() {
     }
 
     private fun payResult() {
-        viewModel.payQuery(viewModel.outTradeNo, viewModel.sign)
+        viewModel.payQuery(viewModel.getOutTradeNo(), viewModel.getSign())
             .observe(this) { (_, _, _, data) ->
-                viewModel.payList.observe(this){
+                viewModel.getPayList().observe(this){
                     if (it.isNotEmpty()) {
                         userInfo.payList
                         userInfo.payList = it
@@ -608,7 +604,7 @@ class NewPayActivity : HiBaseActivity<NewPayActivityBinding>() {
      * The success toast and the saved pay list both depend on a non-empty list.
      */
     private fun ysfPayResult() {
-        viewModel.payList.observe(this) {
+        viewModel.getPayList().observe(this) {
             if (it.isNotEmpty()) {
                 ToastUtils.center("支付成功！")
                 userInfo.payList = it

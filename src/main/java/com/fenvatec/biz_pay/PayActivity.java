@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.kongzue.dialogx.dialogs.CustomDialog;
@@ -59,6 +60,7 @@ import java.util.Map;
  * 支付页
  */
 @Deprecated
+@Route(path = "/pay/pay")
 public class PayActivity extends HiBaseActivity<PayActivityBinding> {
     //被选择的班次数量
     private int selClassNum = 0;
@@ -464,8 +466,7 @@ public class PayActivity extends HiBaseActivity<PayActivityBinding> {
     private void aliPayFun(Object object) {
         PayHelper.INSTANCE.pay(this, (String) object, result -> {
             // "9000" is the only status treated as success, and payResult is posted to the main
-            // looper. The other branches show their toast by preparing and running a looper on the
-            // callback's own thread.
+            // looper. The other branches show their toast (ToastUtils posts it to the main thread).
             String resultStatus = result.getResultStatus();
             if (TextUtils.equals(resultStatus, "9000")) {
                 new Handler(Looper.getMainLooper()).post(() -> {
@@ -473,13 +474,9 @@ public class PayActivity extends HiBaseActivity<PayActivityBinding> {
                 });
             } else {
                 if (TextUtils.equals(resultStatus, "6001")) {
-                    Looper.prepare();
                     ToastUtils.center("您已取消支付");
-                    Looper.loop();
                 } else {
-                    Looper.prepare();
                     ToastUtils.center("支付失败，请稍后重试");
-                    Looper.loop();
                 }
             }
         });

@@ -227,7 +227,7 @@ class VnDescActivity : HiBaseActivity<VnDescActivityBinding>() {
     internal fun calIfSelAll():Boolean{
         var selAll = true
         for(item in applistMos){
-            if(!item.ifSelect || !selAll){
+            if(!item.isSelect || !selAll){
                 selAll = false
             }
         }
@@ -242,7 +242,7 @@ class VnDescActivity : HiBaseActivity<VnDescActivityBinding>() {
     internal fun calSelClassNum(){
         selClassNum = 0
         for(classItem in applistMos){
-            if(classItem.ifSelect){
+            if(classItem.isSelect){
                 selClassNum++
             }
         }
@@ -266,13 +266,9 @@ class VnDescActivity : HiBaseActivity<VnDescActivityBinding>() {
                 val handle = Handler(Looper.getMainLooper())
                 handle.post { payResult() }
             }else if(result.resultStatus == "6001"){//用户取消支付
-                Looper.prepare()//在callback中使用Toast必须加这两句
                 ToastUtils.center("您已取消支付")
-                Looper.loop()
             }else{//支付失败
-                Looper.prepare()
                 ToastUtils.center("支付失败，请稍后重试")
-                Looper.loop()
             }
         }
     }
@@ -296,10 +292,9 @@ class VnDescActivity : HiBaseActivity<VnDescActivityBinding>() {
     }
 
     private fun payResult() {
-        viewModel.payQuery(viewModel.outTradeNo, viewModel.sign).observe(this){
-            val (_, _, _, body,_,_,_,_,_,_,_,_
-                    ,_,_,_,_,_,_,_) = it
-            viewModel.payList.observe(this,VnDescPayListHandler(this))
+        viewModel.payQuery(viewModel.getOutTradeNo(), viewModel.getSign()).observe(this){
+            val (_, _, _, body) = it
+            viewModel.getPayList().observe(this,VnDescPayListHandler(this))
             val dialog = CustomDialog.build()
             dialog
                 .setCustomView(VnDescPaySuccessBinder(body,this,dialog, R.layout.pay_success_dialog))
@@ -322,7 +317,7 @@ class VnDescActivity : HiBaseActivity<VnDescActivityBinding>() {
 
     private fun ysfPayResult(){
         //更新用户权限
-        viewModel.payList.observe(this){
+        viewModel.getPayList().observe(this){
             if(it.isNotEmpty()){
                 ToastUtils.center("支付成功！")
                 userInfo.payList = it

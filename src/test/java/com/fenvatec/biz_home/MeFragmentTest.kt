@@ -10,6 +10,7 @@ import com.fenvatec.biz_home.setting.PersonInfoActivity
 import com.fenvatec.biz_home.setting.PurchasedActivity
 import com.fenvatec.biz_home.setting.SettingActivity
 import com.fenvatec.biz_login.OnePassLoginActivity
+import com.fenvatec.biz_pay.NewPayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -39,7 +40,7 @@ class MeFragmentTest : HomeCase() {
         login(user.userName!!)
         val me = me().binding
         assertOpens(PersonInfoActivity::class.java.name) { me.llPersonal.performClick() }
-        assertOpens("/pay/new_pay") { me.llBuy.performClick() }
+        assertOpens(NewPayActivity::class.java.name) { me.llBuy.performClick() }
         for (row in listOf(me.llErrorSet, me.llCollect, me.llNotes)) assertOpens(MePointActivity::class.java.name) { row.performClick() }
         assertOpens(MyClassActivity::class.java.name) { me.llClass.performClick() }
         assertOpens(PurchasedActivity::class.java.name) { me.settingHasPay.performClick() }

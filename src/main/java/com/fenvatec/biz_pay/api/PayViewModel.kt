@@ -59,7 +59,7 @@ class PayViewModel : ViewModel() {
                             orderInfoMo.postValue(response.data)
                             return
                         } else if (response.code != 401) {
-                            ToastUtils.center("${response.data}")
+                            ToastUtils.center("${response.msg}")
                         }
                     }
                 }
@@ -88,7 +88,7 @@ class PayViewModel : ViewModel() {
                             ysfInfoMo.postValue(response.data)
                             return
                         } else if (response.code != 401) {
-                            ToastUtils.center("${response.data}")
+                            ToastUtils.center("${response.msg}")
                         }
                     }
                 }

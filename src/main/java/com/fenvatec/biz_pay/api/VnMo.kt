@@ -1,12 +1,13 @@
 package com.fenvatec.biz_pay.api
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Serializable, so it can be put into a Bundle or an Intent extra.
  */
 data class VnMo(
-        val OrgAllPrice: Int,
+        @SerializedName("OrgAllPrice") val orgAllPrice: Int,
         val allPrice: Int,
         val desc: String,
         val orgPrice: Int,

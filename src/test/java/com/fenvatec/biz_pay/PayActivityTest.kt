@@ -1,0 +1,27 @@
+package com.fenvatec.biz_pay
+
+import android.view.View
+import com.fenvatec.biz_base.route.HiRoute
+import com.fenvatec.biz_home.me.MeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class PayActivityTest : PayCase() {
+
+    @Test
+    fun theOlderPayPageShowsTheOffersAndBuysTheSameWay() {
+        login()
+        tab<MeFragment>(com.fenvatec.biz_home.R.id.menu_me)
+        HiRoute.startActivity(null, "/pay/pay")
+        val page = launch<PayActivity>(nextStarted()).get()
+        waitFor("the offers") { page.rows().size == 3 }
+        assertEquals("暂无开通班次", page.mBinding.buyClass.rightText.toString())
+        assertEquals(listOf("基础班", "提高班", "冲刺班"), page.rows().map { it.text(R.id.tv_class_name) })
+
+        page.rows()[2].findViewById<View>(R.id.btn_buy).performClick()
+        page.payWith(R.id.ysf_pay)
+        unionPayAnswers(page)
+        assertEquals("取消支付", toast())
+        noDialogLeft(page)
+    }
+}
