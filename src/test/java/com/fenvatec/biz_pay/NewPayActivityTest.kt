@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
+import com.fenvatec.biz_base.config.AppConfig
+import com.fenvatec.biz_base.enums.CourseEnum
 import com.fenvatec.biz_base.http.apifactory.PayApi
 import com.fenvatec.biz_login.OnePassLoginActivity
 import com.fenvatec.biz_pay.api.BuyApi
@@ -22,6 +24,8 @@ class NewPayActivityTest : PayCase() {
         val rows = page.rows()
         assertEquals(listOf("基础班", "提高班", "冲刺班"), rows.map { it.text(R.id.tv_class_name) })
         assertEquals(listOf("￥198起", "原价 ￥298", "购买"), listOf(R.id.tv_price, R.id.tv_cost_price, R.id.btn_buy).map { rows[0].text(it) })
+        assertOpens("/video/video_play") { page.mBinding.buyGuide.performClick() }
+        assertEquals(CourseEnum.EXAMGUIDE, AppConfig.videoType)
     }
 
     @Test
