@@ -3,6 +3,7 @@ package com.fenvatec.biz_home
 import com.fenvatec.biz_base.config.UserManager
 import com.fenvatec.biz_base.entity.LastVideoMo
 import com.fenvatec.biz_home.course.CourseFragment
+import com.fenvatec.biz_pay.NewPayActivity
 import com.fenvatec.biz_speak.speak_point.SpeakPointActivity
 import com.fenvatec.biz_speak.sprint_old_exam.SprintOldExamActivity
 import com.fenvatec.biz_speak.sprint_package.SprintPackageActivity
@@ -27,7 +28,7 @@ class CourseFragmentTest : HomeCase() {
     fun theIconsAndTilesOpenTheirScreens() {
         login()
         val grid = course().binding.rvGrid
-        val routes = listOf("免费课程" to "/video/video_play", "充值购买" to "/pay/new_pay", "冲刺抢分" to SprintPackageActivity::class.java.name,
+        val routes = listOf("免费课程" to "/video/video_play", "充值购买" to NewPayActivity::class.java.name, "冲刺抢分" to SprintPackageActivity::class.java.name,
             "真题精讲" to SprintOldExamActivity::class.java.name, "考点精讲" to SpeakPointActivity::class.java.name)
         for ((label, target) in routes) assertOpens(target) { grid.tap(label) }
     }
