@@ -300,6 +300,7 @@ public final class StubServer {
         new HomeEndpoints(this);
         new SpeakEndpoints(this);
         new AiCoreEndpoints(this);
+        new KnowledgeEndpoints(this);
     }
 
     private Object login(Req r) {
