@@ -145,9 +145,9 @@ class AIBankKnowledgeActivity : HiBaseActivity<AIBankKnowledgeActivityBinding>()
             override fun idClickListener(parentName: String, pCptID: Int, knowledgeMo: KnowledgeMo) {
                 // The same 2 is passed to getTestCptLastStudy, so the saved position is the one
                 // read back when the menu is built.
-                viewModel.saveTestCptLastStudy(2, pCptID, knowledgeMo.iD)
+                viewModel.saveTestCptLastStudy(2, pCptID, knowledgeMo.ID)
                 val bundle = Bundle().apply {
-                    putInt("knobId", knowledgeMo.iD)
+                    putInt("knobId", knowledgeMo.ID)
                     putString("title", knowledgeMo.name)
                     putString("parentName", parentName)
                     putSerializable("knowType", KnowledgeEnum.KNOWLEDGE)

@@ -1,6 +1,8 @@
 package com.fenvatec.biz_home
 
 import androidx.recyclerview.widget.RecyclerView
+import com.fenvatec.biz_ai.AIBankKnowledgeActivity
+import com.fenvatec.biz_ai.GuideActivity
 import com.fenvatec.biz_base.config.UserManager
 import com.fenvatec.biz_base.http.apifactory.HomeApi
 import com.fenvatec.biz_base.other.AiWebActivity
@@ -61,8 +63,8 @@ class BankFragmentTest : HomeCase() {
         login()
         val grid = bank().binding.rvGrid
         val routes = listOf("新手导学" to "/video/guidance", "免费试题" to "/answer/one/data", "智能测评" to SmartAssessmentActivity::class.java.name,
-            "考试指南" to "/video/experience", "充值购买" to NewPayActivity::class.java.name, "智能题库" to "/ai/bank_knowledge",
-            "历年金题" to ChapterActivity::class.java.name, "考点速记" to "/ai/knowledge_guide", "冲刺抢分" to SprintPackageActivity::class.java.name)
+            "考试指南" to "/video/experience", "充值购买" to NewPayActivity::class.java.name, "智能题库" to AIBankKnowledgeActivity::class.java.name,
+            "历年金题" to ChapterActivity::class.java.name, "考点速记" to GuideActivity::class.java.name, "冲刺抢分" to SprintPackageActivity::class.java.name)
         for ((label, target) in routes) assertOpens(target) { grid.tap(label) }
     }
 

@@ -1,6 +1,7 @@
 package com.fenvatec.biz_ai.api
 
 import com.fenvatec.biz_base.entity.UserTestInfoMo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Bank menu response: nodes lists chapters with their counts, and CptLastStudy lists last-studied
@@ -15,18 +16,6 @@ data class BankMenuListMo(
     val State: Int,
     val msg: String,
     val nodes: List<Node>,
-    val CptLastStudy: List<CptLastStudyMo>,
-    val UserTestInfo: List<UserTestInfoMo>
-)
-
-data class Node(
-    val ChapterID: Int,
-    val ChapterName: String,
-    val ChapterNum: Int,
-    val PoiNum: Int,
-    val Pwd: String,
-    val error: Int,
-    val collect: Int,
-    val question: Int,
-    val right: Int
+    @SerializedName("CptLastStudy") val cptLastStudy: List<CptLastStudyMo>,
+    @SerializedName("UserTestInfo") val userTestInfo: List<UserTestInfoMo>
 )

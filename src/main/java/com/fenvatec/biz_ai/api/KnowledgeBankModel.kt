@@ -232,8 +232,8 @@ class KnowledgeBankModel : ViewModel(){
      * @param cptID 章节ID
      * @return 测试记录
      */
-    fun getTestRecord(cptID: Int) :LiveData<TestRecordMo?> {
-        val data = MutableLiveData<TestRecordMo?>()
+    fun getTestRecord(cptID: Int) :LiveData<TestRecordMo> {
+        val data = MutableLiveData<TestRecordMo>()
 
         TestRoomApi.create(KnowledgeBankApi::class.java).getTestRecord(cptID)
                 .enqueue(object : HiCallback<TestRecordMo?> {
@@ -262,7 +262,7 @@ class KnowledgeBankModel : ViewModel(){
         for (fav in knowledgeFav){
             val id = fav.toInt()
             for (knowledge in resData){
-                if (knowledge.ID == id) knowledge.fav = true
+                if (knowledge.ID == id) knowledge.isFav = true
             }
         }
         return resData
@@ -466,7 +466,7 @@ class KnowledgeBankModel : ViewModel(){
                         @Suppress("UNCHECKED_CAST")
                         val knowledgeListByID = response.data as List<KnowledgeDescMo>?
                         knowledgeListByID?.forEach {
-                            it.fav = true
+                            it.isFav = true
                         }
                         data.postValue(knowledgeListByID!!)
                     } else {

@@ -1,13 +1,15 @@
 package com.fenvatec.biz_ai.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Recursive tree through nodes; isCpt is typed Int, not Boolean.
  */
 data class Node(
     val ID: Int,
-    val Name: String,
+    @SerializedName("Name") val name: String,
     val PID: Int,
-    val TestNum: Int,
+    @SerializedName("TestNum") val testNum: Int,
     val isCpt: Int,
     val level: String,
     val nodes: List<Node>

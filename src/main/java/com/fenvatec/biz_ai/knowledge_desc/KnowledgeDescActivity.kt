@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.kongzue.dialogx.dialogs.WaitDialog
@@ -29,6 +30,7 @@ import com.fenvatec.lib_common.util.HiDataBus
 import com.fenvatec.lib_common.util.HiRes
 import com.fenvatec.lib_common.util.ToastUtils
 
+@Route(path = "/ai/knowledge_desc")
 class KnowledgeDescActivity : HiBaseActivity<KnowledgeDescActivityBinding>() {
 
     @JvmField
@@ -47,7 +49,7 @@ class KnowledgeDescActivity : HiBaseActivity<KnowledgeDescActivityBinding>() {
     lateinit var title: String
 
     @Autowired
-    lateinit var parentName: String
+    var parentName: String = ""
 
     private val viewModelVideo by viewModels<SpeakModel>()
     private val viewModel by viewModels<KnowledgeBankModel>()
@@ -151,6 +153,7 @@ class KnowledgeDescActivity : HiBaseActivity<KnowledgeDescActivityBinding>() {
                     descData.clear()
                     descData.addAll(it)
                     mBinding.vpDesc.adapter?.notifyDataSetChanged()
+                    mBinding.vpDesc.setCurrentItem(index, false)
                 }
             }
             //本阶段知识点
@@ -159,6 +162,7 @@ class KnowledgeDescActivity : HiBaseActivity<KnowledgeDescActivityBinding>() {
                     descData.clear()
                     descData.addAll(it)
                     mBinding.vpDesc.adapter?.notifyDataSetChanged()
+                    mBinding.vpDesc.setCurrentItem(index, false)
                 }
             }
             //收藏
@@ -167,6 +171,7 @@ class KnowledgeDescActivity : HiBaseActivity<KnowledgeDescActivityBinding>() {
                     descData.clear()
                     descData.addAll(it)
                     mBinding.vpDesc.adapter?.notifyDataSetChanged()
+                    mBinding.vpDesc.setCurrentItem(index, false)
                 }
             }
             else -> {
@@ -215,13 +220,13 @@ class KnowledgeDescActivity : HiBaseActivity<KnowledgeDescActivityBinding>() {
                     nameList.forEach { children ->
                         if (children.chapterName.contains(title)) {
                             if (children.names.isNotEmpty()) {
-                                children.names[0].play = true
+                                children.names[0].isPlay = true
                             }
                             data = children
                         } else {
                             for (next in children.names) {
                                 if (next.summary.contains(title)) {
-                                    next.play = true
+                                    next.isPlay = true
                                     data = children
                                     break
                                 }
@@ -239,7 +244,7 @@ class KnowledgeDescActivity : HiBaseActivity<KnowledgeDescActivityBinding>() {
                         nameList.forEach { children ->
                             if (children.chapterName.contains(parent)) {
                                 if (children.names.isNotEmpty()) {
-                                    children.names[0].play = true
+                                    children.names[0].isPlay = true
                                 }
                                 child = children
                             }

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fenvatec.biz_base.enums.KnowledgeEnum
 
-class KnowledgeDescActivityARouterAutowired : ISyringe {
+class `KnowledgeDescActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
@@ -16,11 +16,8 @@ class KnowledgeDescActivityARouterAutowired : ISyringe {
         // cast fail.
         substitute.knowType =
             substitute.intent.getSerializableExtra("knowType") as KnowledgeEnum
-        // If extras exist, both keys must be sent. The default argument reads the lateinit field,
-        // which throws while it is unset.
-        substitute.parentName = if (substitute.intent.extras == null) substitute.parentName else
-            substitute.intent.extras!!.getString("parentName", substitute.parentName)
-        substitute.title = if (substitute.intent.extras == null) substitute.title else
-            substitute.intent.extras!!.getString("title", substitute.title)
+        // 没有参数时保持原值
+        substitute.intent.extras?.getString("parentName")?.let { substitute.parentName = it }
+        substitute.intent.extras?.getString("title")?.let { substitute.title = it }
     }
 }
