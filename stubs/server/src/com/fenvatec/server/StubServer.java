@@ -47,6 +47,9 @@ public final class StubServer {
     /** A success with its own message. */
     record Ok(String msg, Object data) {}
 
+    /** A reply sent as it is, without the envelope (the test-report host's own answers). */
+    record Raw(Object body) {}
+
     /** One request: its form/query/multipart fields and the session's user, if any. */
     static final class Req {
         final Map<String, String> p;
@@ -294,6 +297,7 @@ public final class StubServer {
             throw fail("订单未支付");
         });
         // each area's endpoints file registers its own (one line per area)
+        new SpeakEndpoints(this);
     }
 
     private Object login(Req r) {
@@ -497,7 +501,8 @@ public final class StubServer {
                 Req r = new Req(p, store.session(p.get("guid"), p.get("userID")));
                 try {
                     Object data = f.apply(r);
-                    body = data instanceof Ok ok ? json(200, ok.msg(), ok.data()) : json(200, "成功", data);
+                    body = data instanceof Ok ok ? json(200, ok.msg(), ok.data())
+                            : data instanceof Raw raw ? JSON.toJson(raw.body()).replace("{S}", url()) : json(200, "成功", data);
                 } catch (Fail e) {
                     body = json(e.status, e.getMessage(), null);
                 }
