@@ -298,6 +298,7 @@ public final class StubServer {
         });
         // each area's endpoints file registers its own (one line per area)
         new SpeakEndpoints(this);
+        new KnowledgeEndpoints(this);
     }
 
     private Object login(Req r) {
