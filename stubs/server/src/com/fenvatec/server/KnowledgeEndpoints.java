@@ -47,7 +47,7 @@ final class KnowledgeEndpoints {
             if (menu == null) throw StubServer.fail("知识点目录不存在");
             List<Integer> favs = new ArrayList<>();
             for (JsonObject p : points(menu)) {
-                res.add(point(p, menu, m));
+                res.add(point(p, menu));
                 if (m.favs.contains(p.get("ID").getAsInt())) favs.add(p.get("ID").getAsInt());
             }
             return Map.of("knowledgeFav", favs, "resData", res);
@@ -69,7 +69,7 @@ final class KnowledgeEndpoints {
             for (int id : m.favs) {
                 JsonObject menu = pointMenu(r.app(), id);
                 if (menu != null) for (JsonObject p : points(menu))
-                    if (p.get("ID").getAsInt() == id) res.add(point(p, menu, m));
+                    if (p.get("ID").getAsInt() == id) res.add(point(p, menu));
             }
             return res;
         });
@@ -82,11 +82,11 @@ final class KnowledgeEndpoints {
             return new StubServer.Ok("保存成功", "保存成功");
         });
         api.put("exam/stageKnowledge", r -> {
-            Mine m = mine(r);
+            r.user();
             List<Map<String, Object>> res = new ArrayList<>();
             for (JsonObject menu : leaves(chapters(r.app())))
                 for (JsonObject p : points(menu))
-                    if (p.get("level").getAsString().equals("高频")) res.add(point(p, menu, m));
+                    if (p.get("level").getAsString().equals("高频")) res.add(point(p, menu));
             return res;
         });
         api.put("testRoom/menuList", r -> bankMenu(r));
@@ -184,15 +184,13 @@ final class KnowledgeEndpoints {
         return l;
     }
 
-    /** KnowledgeDescMo of one point of menu. */
-    private static Map<String, Object> point(JsonObject p, JsonObject menu, Mine m) {
+    /** KnowledgeDescMo of one point of menu (whether it is a favourite: getContent's knowledgeFav). */
+    private static Map<String, Object> point(JsonObject p, JsonObject menu) {
         Map<String, Object> mo = new LinkedHashMap<>();
-        int id = p.get("ID").getAsInt();
-        mo.put("ID", id);
+        mo.put("ID", p.get("ID").getAsInt());
         mo.put("menuID", menu.get("ID").getAsInt());
         mo.put("context", p.get("context").getAsString());
         mo.put("level", p.get("level").getAsString());
-        mo.put("isFav", m.favs.contains(id) ? 1 : 0);
         mo.put("testCount", p.getAsJsonArray("tests").size());
         return mo;
     }
