@@ -22,7 +22,7 @@ internal class FreeVideoDefaultCallback(private val activity: VideoActivity,
                 durationSee = freeVideoMos[childIndex].durationSee * 1000L
                 binding.tbBar.setTitle("免费视频")
                 titleName = freeVideoMos[childIndex].videoName
-                freeVideoMos[childIndex].play = true
+                freeVideoMos[childIndex].isPlay = true
                 binding.rlVideoList.adapter?.notifyDataSetChanged()
                 getPlayVideoUrl()
             } else {

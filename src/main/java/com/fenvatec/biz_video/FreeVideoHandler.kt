@@ -35,7 +35,7 @@ class FreeVideoHandler(
         binding.tbBar.title = "免费视频"
         activity.titleName =
             activity.freeVideoMos[activity.childIndex].videoName
-        activity.freeVideoMos[activity.childIndex].play =
+        activity.freeVideoMos[activity.childIndex].isPlay =
             true
         binding
             .rlVideoList.adapter?.notifyDataSetChanged()

@@ -35,7 +35,7 @@ internal class FreeVideoListCallback(private val activity: VideoActivity,
                 durationSee = freeVideoMos[childIndex].durationSee * 1000.toLong()
                 binding.tbBar.setTitle("免费视频")
                 titleName = freeVideoMos[childIndex].videoName
-                freeVideoMos[childIndex].play = true
+                freeVideoMos[childIndex].isPlay = true
                 // Redraws the list so the play flag shows.
                 binding.rlVideoList.adapter?.notifyDataSetChanged()
                 getPlayVideoUrl()

@@ -22,7 +22,7 @@ internal class SpeakBookHistoryCallback(private val activity: VideoActivity,
             viewModel.knobList(userInfo.appID, type, speakBook.bookID, videoHistoryMo).observe(this){
                 val speakPoint = Gson().fromJson<SpeakPointMo>(it,object : TypeToken<SpeakPointMo>(){}.type)
                 // Always plays the first video of the first chapter; both lists must be non-empty.
-                speakPoint.childs[0].names[0].play = true
+                speakPoint.childs[0].names[0].isPlay = true
                 // data holds only that first chapter.
                 data = Gson().toJson(speakPoint.childs[0])
                 speakPointVideo(binding)

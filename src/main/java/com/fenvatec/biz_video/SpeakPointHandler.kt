@@ -18,9 +18,9 @@ class SpeakPointHandler(
             if (lastVideoMo.chapterID == Integer.parseInt(child.chapterID)) {
                 for (name in child.names) {
                     if (name.id == lastVideoMo.videoID) {
-                        name.play = true
+                        name.isPlay = true
                         val json = Gson().toJson(child)
-                        activity.setData(json)
+                        activity.data = json
                         // The labelled break leaves both loops after the first matching video.
                         break@par
                     }

@@ -23,7 +23,7 @@ internal class SprintOldExamCallback(private val listMo: CourseListMo,
                 // break leaves only this group, so if several groups contain videoID the last one
                 // sets data.
                 if (listMo.videoID == result.id){
-                    result.play = true
+                    result.isPlay = true
                     activity.data = Gson().toJson(mo)
                     break
                 }

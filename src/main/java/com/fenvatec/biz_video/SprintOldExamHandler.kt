@@ -16,11 +16,11 @@ class SprintOldExamHandler(
         for (child in speakPointMo.data) {
             for (name in child.videoResult) {
                 if (name.id == lastVideoMo.videoID) {
-                    name.play = true
+                    name.isPlay = true
                     val json = Gson().toJson(child)
-                    activity.setData(json)
+                    activity.data = json
                     // This ends only the inner loop, so later children are still searched and each
-                    // matching child reaches setData.
+                    // matching child sets data.
                     break
                 }
             }

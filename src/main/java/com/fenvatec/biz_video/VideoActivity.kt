@@ -9,8 +9,10 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.shuyu.gsyvideoplayer.GSYVideoManager
@@ -27,6 +29,8 @@ import com.fenvatec.biz_base.entity.LastVideoMo
 import com.fenvatec.biz_base.entity.OldExamDataMo
 import com.fenvatec.biz_base.entity.PerefineMo
 import com.fenvatec.biz_base.entity.SpeakBookMo
+import com.fenvatec.biz_base.entity.TeacherMo
+import com.fenvatec.biz_base.entity.VideoHistoryMo
 import com.fenvatec.biz_base.entity.UserLoginMo
 import com.fenvatec.biz_base.enums.CourseEnum
 import com.fenvatec.biz_base.enums.WebEnum
@@ -54,6 +58,7 @@ import me.jessyan.autosize.AutoSizeCompat
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager
 
+@Route(path = "/video/video_play")
 class VideoActivity : HiBaseActivity<VideoActivityBinding>() {
     /**
      * JSON of the current course list. It is rewritten after every switch so the list adapter
@@ -83,7 +88,7 @@ class VideoActivity : HiBaseActivity<VideoActivityBinding>() {
     @JvmField
     var videoPlayPermission: Int = 0
 
-    private val viewModel: VideoModel by viewModels()
+    val viewModel: VideoModel by viewModels()
     /**
      * Read once at construction, so appID stays fixed for the activity's lifetime.
      */
@@ -91,12 +96,12 @@ class VideoActivity : HiBaseActivity<VideoActivityBinding>() {
 
     val freeVideoMos = ArrayList<FreeVideoMo>()
     private val perefineMos = ArrayList<PerefineMo>()
-    private lateinit var speakPointMo: Child
+    lateinit var speakPointMo: Child
     private lateinit var oldExamDataMo: OldExamDataMo
 
     private lateinit var pdfVideoAdapter: VideoExamDetailAdapter
-    private var titleName = ""
-    private var durationSee: Long = 0
+    var titleName = ""
+    var durationSee: Long = 0
 
     private val pdfUrl = ArrayList<String>()
 
@@ -241,6 +246,7 @@ class VideoActivity : HiBaseActivity<VideoActivityBinding>() {
             }
             CourseEnum.PEREFINETEST -> {
                 type = 22
+                data = intent.getStringExtra("data")!!
                 perefineMos.clear()
                 perefineMos.addAll(
                     Gson().fromJson(
@@ -396,6 +402,7 @@ class VideoActivity : HiBaseActivity<VideoActivityBinding>() {
                         }
                         videoId = freeVideoMos[childIndex].id
                         titleName = freeVideoMos[childIndex].videoName
+                        durationSee = freeVideoMos[childIndex].durationSee * 1000L
                         freeVideoMos[activity.childIndex].isPlay = false
                         freeVideoMos[childIndex].isPlay = true
                         activity.childIndex = childIndex
@@ -671,7 +678,7 @@ class VideoActivity : HiBaseActivity<VideoActivityBinding>() {
             mBinding.tvKnowledgeContent.visibility = View.GONE
             viewModel.getContent(knowId).observe(this) { list ->
                 descData.clear()
-                descData.addAll(list)
+                descData.addAll(list.orEmpty())
                 mBinding.vpKnowledgeContent.adapter?.notifyDataSetChanged()
             }
         } else {
@@ -788,6 +795,53 @@ class VideoActivity : HiBaseActivity<VideoActivityBinding>() {
         }
         return useStr
     }
+
+    private fun teacherObserver(binding: VideoActivityBinding) =
+        Observer<List<TeacherMo>?> { it?.let { list -> TeacherListCallback(binding)(list.toMutableList()) } }
+
+    private fun freeChapterObserver(activity: VideoActivity, binding: VideoActivityBinding) =
+        Observer(FreeVideoDefaultCallback(activity, binding))
+
+    private fun lastVideoMoToken() = LastVideoMoType()
+
+    private fun speakPointLastObserver(mo: LastVideoMo, activity: VideoActivity, binding: VideoActivityBinding) =
+        Observer<List<VideoHistoryMo>?> { KnobListHandler(mo, activity, binding)(it.orEmpty()) }
+
+    private fun oldExamChapterObserver(mo: LastVideoMo, activity: VideoActivity, binding: VideoActivityBinding) =
+        Observer(SprintOldExamHandler(mo, activity, binding))
+
+    private fun freeLastChapterObserver(activity: VideoActivity, mo: LastVideoMo, binding: VideoActivityBinding) =
+        Observer(FreeVideoHandler(activity, mo, binding))
+
+    private fun listMoToken() = CourseListMoType()
+
+    private fun speakPointListObserver(mo: CourseListMo, activity: VideoActivity, binding: VideoActivityBinding) =
+        Observer<List<VideoHistoryMo>?> { VideoHistoryCallback(mo, activity, binding)(it.orEmpty()) }
+
+    private fun oldExamListChapterObserver(mo: CourseListMo, activity: VideoActivity, binding: VideoActivityBinding) =
+        Observer(SprintOldExamCallback(mo, activity, binding))
+
+    private fun freeListChapterObserver(activity: VideoActivity, mo: CourseListMo, binding: VideoActivityBinding) =
+        Observer(FreeVideoListCallback(activity, mo, binding))
+
+    private fun perefineListToken() = PerefineListTypeTokenA()
+
+    private fun perefinePackageToken() = PerefineListTypeTokenB()
+
+    private fun speakBookListToken() = SpeakBookListTypeToken()
+
+    private fun examGuideObserver(activity: VideoActivity, mo: SpeakBookMo, binding: VideoActivityBinding) =
+        Observer<List<VideoHistoryMo>?> { SpeakBookHistoryCallback(activity, mo, binding)(it.orEmpty().toMutableList()) }
+
+    private fun oldExamDataToken() = OldExamDataType()
+
+    private fun speakPointToken() = ChildType()
+
+    private fun knowledgeMenuObserver(activity: VideoActivity, name: String) =
+        Observer<List<KnowledgeMo>?> { KnowledgePointCallback(activity, name)(it?.toMutableList()) }
+
+    private fun newDownTimer(currentTime: Ref.IntRef, activity: VideoActivity, millisInFuture: Long): CountDownTimer =
+        CursorCountDownTimer(currentTime, activity, millisInFuture)
 
     override fun getResources(): Resources {
         // 保持 AutoSize 的屏幕密度适配

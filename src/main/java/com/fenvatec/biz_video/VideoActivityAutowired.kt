@@ -13,11 +13,8 @@ class `VideoActivity$$ARouter$$Autowired`: ISyringe {
         )
 
         val substitute = target as VideoActivity
-        // The current field value is the fallback both for a missing key and for an intent without
-        // extras, so an absent key never overwrites it.
-        substitute.lastData = substitute.getIntent().extras?.getString(
-            "lastData", substitute.lastData
-        ) ?: substitute.lastData
+        // An absent key leaves lastData unset (it is read only in the modes whose callers put it).
+        substitute.getIntent().extras?.getString("lastData")?.let { substitute.lastData = it }
 
         // Keeps the existing childIndex when the extra is absent.
         substitute.childIndex = substitute.getIntent().getIntExtra("childIndex", substitute.childIndex)

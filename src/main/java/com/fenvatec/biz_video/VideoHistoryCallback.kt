@@ -28,7 +28,7 @@ internal class VideoHistoryCallback(private val listMo: CourseListMo,
                     if (listMo.chapterID == mo.chapterID.toInt()){
                         for (name in mo.names){
                             if (listMo.videoID == name.id){
-                                name.play = true
+                                name.isPlay = true
                                 // data holds the whole chapter, with the matched video flagged to
                                 // play.
                                 activity.data = Gson().toJson(mo)

@@ -10,6 +10,8 @@ import com.fenvatec.biz_home.bank.BankFragment
 import com.fenvatec.biz_home.bank.ChapterActivity
 import com.fenvatec.biz_home.calendar.ExamDayInfoActivity
 import com.fenvatec.biz_mock.SmartAssessmentActivity
+import com.fenvatec.biz_video.novice_guide.ExperienceActivity
+import com.fenvatec.biz_video.novice_guide.NoviceGuideActivity
 import com.fenvatec.lib_common.util.HiDataBus
 import com.fenvatec.lib_common.view.recyclerview.HiViewHolder
 import com.youth.banner.adapter.BannerAdapter
@@ -58,8 +60,8 @@ class BankFragmentTest : HomeCase() {
     fun theIconsAndTilesOpenTheirScreens() {
         login()
         val grid = bank().binding.rvGrid
-        val routes = listOf("新手导学" to "/video/guidance", "免费试题" to "/answer/one/data", "智能测评" to SmartAssessmentActivity::class.java.name,
-            "考试指南" to "/video/experience", "充值购买" to "/pay/new_pay", "智能题库" to "/ai/bank_knowledge",
+        val routes = listOf("新手导学" to NoviceGuideActivity::class.java.name, "免费试题" to "/answer/one/data", "智能测评" to SmartAssessmentActivity::class.java.name,
+            "考试指南" to ExperienceActivity::class.java.name, "充值购买" to "/pay/new_pay", "智能题库" to "/ai/bank_knowledge",
             "历年金题" to ChapterActivity::class.java.name, "考点速记" to "/ai/knowledge_guide", "冲刺抢分" to "/speak/speak_package")
         for ((label, target) in routes) assertOpens(target) { grid.tap(label) }
     }

@@ -3,6 +3,7 @@ package com.fenvatec.biz_home
 import com.fenvatec.biz_base.config.UserManager
 import com.fenvatec.biz_base.entity.LastVideoMo
 import com.fenvatec.biz_home.course.CourseFragment
+import com.fenvatec.biz_video.VideoActivity
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,7 +25,7 @@ class CourseFragmentTest : HomeCase() {
     fun theIconsAndTilesOpenTheirScreens() {
         login()
         val grid = course().binding.rvGrid
-        val routes = listOf("免费课程" to "/video/video_play", "充值购买" to "/pay/new_pay", "冲刺抢分" to "/speak/speak_package",
+        val routes = listOf("免费课程" to VideoActivity::class.java.name, "充值购买" to "/pay/new_pay", "冲刺抢分" to "/speak/speak_package",
             "真题精讲" to "/speak/sprint_old_exam", "考点精讲" to "/speak/speak_point")
         for ((label, target) in routes) assertOpens(target) { grid.tap(label) }
     }
@@ -45,8 +46,8 @@ class CourseFragmentTest : HomeCase() {
         val course = course()
         assertEquals("25%", course.binding.tvLastCount.text.toString())
         course.binding.llLastStudy.performClick()
-        val lastData = lostExtras().getString("lastData")
-        assertEquals("/video/video_play", opened())
-        assertEquals(1101, Gson().fromJson(lastData, LastVideoMo::class.java).videoID)
+        val video = nextStarted()
+        assertEquals(VideoActivity::class.java.name, video.component!!.className)
+        assertEquals(1101, Gson().fromJson(video.getStringExtra("lastData"), LastVideoMo::class.java).videoID)
     }
 }

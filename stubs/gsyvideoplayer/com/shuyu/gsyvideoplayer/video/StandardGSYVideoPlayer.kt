@@ -24,8 +24,10 @@ import java.io.File
 /**
  * A video player view that decodes nothing: it keeps the url, title, position and speed, goes
  * through the states (preparing, playing, paused) and calls the app's [VideoAllCallBack]. The
- * position runs with the clock times the speed while playing; the length of a video is unknown,
- * so [duration] is 0. A subclass gives its own layout by [getLayoutId], with the ids title, back,
+ * position runs with the clock times the speed while playing. The length of a video is unknown
+ * without decoding, so [duration] is 0, unless the url names where the video ends (a media
+ * fragment "#t=start,end" in seconds): then it is that end, and playing stops there with
+ * onAutoComplete. A subclass gives its own layout by [getLayoutId], with the ids title, back,
  * fullscreen and start; views it lacks are made here.
  */
 open class StandardGSYVideoPlayer : FrameLayout {
@@ -48,6 +50,7 @@ open class StandardGSYVideoPlayer : FrameLayout {
     private var url: String? = null
     private var title = ""
     private var seekOnStart = 0L
+    private var durationMs = 0
     private var speed = 1f
     private var playedMs = 0L
     private var resumedAt = 0L
@@ -95,6 +98,15 @@ open class StandardGSYVideoPlayer : FrameLayout {
     private fun setState(state: Int) {
         currentState = state
         startButton.isSelected = state == CURRENT_STATE_PLAYING
+        main.removeCallbacks(complete)
+        if (state == CURRENT_STATE_PLAYING && durationMs > 0)
+            main.postDelayed(complete, ((durationMs - currentPositionWhenPlaying) / speed).toLong().coerceAtLeast(0))
+    }
+
+    private val complete = Runnable {
+        playedMs = durationMs.toLong()
+        setState(CURRENT_STATE_AUTO_COMPLETE)
+        callBack?.onAutoComplete(url, title)
     }
 
     fun setUp(url: String?, cacheWithPlay: Boolean, title: String?): Boolean = setUp(url, cacheWithPlay, null, title)
@@ -104,6 +116,8 @@ open class StandardGSYVideoPlayer : FrameLayout {
         if (currentState != CURRENT_STATE_NORMAL) release()
         this.url = url
         this.title = title ?: ""
+        val end = url?.substringAfter('#', "")?.split('&')?.firstOrNull { it.startsWith("t=") }?.substringAfter(',', "")
+        durationMs = ((end?.toDoubleOrNull() ?: 0.0) * 1000).toInt()
         titleTextView.text = title
         return true
     }
@@ -128,14 +142,15 @@ open class StandardGSYVideoPlayer : FrameLayout {
         }
     }
 
-    /** Position in ms. */
+    /** Position in ms (not past the end, when the url names it). */
     val currentPositionWhenPlaying: Int
         get() = (if (currentState == CURRENT_STATE_PLAYING)
-            playedMs + ((SystemClock.elapsedRealtime() - resumedAt) * speed).toLong() else playedMs).toInt()
+            playedMs + ((SystemClock.elapsedRealtime() - resumedAt) * speed).toLong() else playedMs)
+            .let { if (durationMs > 0) it.coerceAtMost(durationMs.toLong()) else it }.toInt()
 
-    /** Length in ms: unknown without decoding, so 0. */
+    /** Length in ms: the end the url names, else 0 (unknown without decoding). */
     val duration: Int
-        get() = 0
+        get() = durationMs
 
     fun onVideoPause() {
         if (currentState != CURRENT_STATE_PLAYING) return
@@ -155,6 +170,7 @@ open class StandardGSYVideoPlayer : FrameLayout {
             resumedAt = SystemClock.elapsedRealtime()
         }
         this.speed = speed
+        if (currentState == CURRENT_STATE_PLAYING) setState(CURRENT_STATE_PLAYING)
     }
 
     fun setVideoAllCallBack(callBack: VideoAllCallBack?) {
@@ -210,5 +226,6 @@ open class StandardGSYVideoPlayer : FrameLayout {
         const val CURRENT_STATE_PREPAREING = 1
         const val CURRENT_STATE_PLAYING = 2
         const val CURRENT_STATE_PAUSE = 5
+        const val CURRENT_STATE_AUTO_COMPLETE = 6
     }
 }

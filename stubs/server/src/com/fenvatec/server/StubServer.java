@@ -297,8 +297,8 @@ public final class StubServer {
             throw fail("订单未支付");
         });
         // each area's endpoints file registers its own (one line per area)
-        new SpeakEndpoints(this);
         new KnowledgeEndpoints(this);
+        new PlayerEndpoints(this, new SpeakEndpoints(this));
     }
 
     private Object login(Req r) {

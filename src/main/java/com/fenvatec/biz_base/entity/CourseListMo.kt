@@ -2,11 +2,11 @@ package com.fenvatec.biz_base.entity
 
 import com.google.gson.annotations.SerializedName
 /**
- * BookID, ChapterID, Type and VideoID may be null; check before use.
+ * bookID, chapterID, type and videoID may be null; check before use.
  */
 data class CourseListMo(
-    val BookID: Int?,
-    val ChapterID: Int?,
+    @SerializedName("BookID") val bookID: Int?,
+    @SerializedName("ChapterID") val chapterID: Int?,
     val Enable: Int,
     val ID: Int,
     @SerializedName("ImgPath") val imgPath: String,
@@ -14,6 +14,6 @@ data class CourseListMo(
     @SerializedName("MainTitle") val mainTitle: String,
     @SerializedName("PeopleSum") val peopleSum: Int,
     @SerializedName("Title") val title: String,
-    val Type: Int?,
-    val VideoID: Int?
+    @SerializedName("Type") val type: Int?,
+    @SerializedName("VideoID") val videoID: Int?
 )

@@ -1,5 +1,7 @@
 package com.fenvatec.biz_video.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Tree node: Childs nests further GuideExpMo items, so any traversal must recurse.
  */
@@ -13,6 +15,6 @@ data class GuideExpMo(
     val SID: Int,
     val SortID: Int,
     val SubTitle: Any,
-    val Title: String,//标题
+    @SerializedName("Title") val title: String,//标题
     val topID: Int
 )

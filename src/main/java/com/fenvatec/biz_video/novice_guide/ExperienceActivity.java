@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenvatec.biz_base.base.HiBaseActivity;
 import com.fenvatec.biz_base.config.AppConfig;
 import com.fenvatec.biz_base.enums.WebEnum;
@@ -24,6 +25,7 @@ import java.util.List;
  * Two-level list. The menu list shows top entries and the child list shows one entry's children.
  * Tapping a leaf opens its content in the web page.
  */
+@Route(path = "/video/experience")
 public class ExperienceActivity extends HiBaseActivity<ExperienceActivityBinding> {
 
     /**

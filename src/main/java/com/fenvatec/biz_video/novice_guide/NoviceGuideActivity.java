@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.cache.CacheFactory;
@@ -39,6 +40,7 @@ import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
  * Shows five fixed entries in a two-column grid that does not scroll, plays the latest guide
  * video, and has a button that opens a mini program card.
  */
+@Route(path = "/video/guidance")
 public class NoviceGuideActivity extends HiBaseActivity<NoviceGuideActivityBinding> {
 
     private VideoModel viewModel;
