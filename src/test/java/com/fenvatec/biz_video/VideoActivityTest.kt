@@ -118,6 +118,19 @@ class VideoActivityTest : HomeCase() {
     }
 
     @Test
+    fun aMemberSwitchesToAPaidVideoOfTheChapter() {
+        val user = newUser()
+        server.store().addPurchase(user.userName!!, user.appEName!!, 2)
+        AppConfig.isVip = true
+        val video = play(CourseEnum.SPEAKPOINT, chapter(0, 0)).get()
+        val list = video.findViewById<ExpandableListView>(R.id.video_list)
+        list.rows()
+        list.performItemClick(list.getChildAt(2), 2, 1)
+        waitFor("the paid video") { video.player.titleTextView.text.toString() == "升降浮沉与归经" && video.player.currentState == CURRENT_STATE_PLAYING }
+        assertEquals("升降浮沉与归经", video.findViewById<com.hjq.bar.TitleBar>(R.id.tb_bar).title.toString())
+    }
+
+    @Test
     fun progressIsSavedOnLeavingAndTheLastVideoPlaysOnFromThere() {
         newUser()
         val first = play(CourseEnum.SPEAKPOINT, chapter(1, 0))
