@@ -7,6 +7,7 @@ import com.fenvatec.biz_pay.NewPayActivity
 import com.fenvatec.biz_speak.speak_point.SpeakPointActivity
 import com.fenvatec.biz_speak.sprint_old_exam.SprintOldExamActivity
 import com.fenvatec.biz_speak.sprint_package.SprintPackageActivity
+import com.fenvatec.biz_video.VideoActivity
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,7 +29,7 @@ class CourseFragmentTest : HomeCase() {
     fun theIconsAndTilesOpenTheirScreens() {
         login()
         val grid = course().binding.rvGrid
-        val routes = listOf("免费课程" to "/video/video_play", "充值购买" to NewPayActivity::class.java.name, "冲刺抢分" to SprintPackageActivity::class.java.name,
+        val routes = listOf("免费课程" to VideoActivity::class.java.name, "充值购买" to NewPayActivity::class.java.name, "冲刺抢分" to SprintPackageActivity::class.java.name,
             "真题精讲" to SprintOldExamActivity::class.java.name, "考点精讲" to SpeakPointActivity::class.java.name)
         for ((label, target) in routes) assertOpens(target) { grid.tap(label) }
     }
@@ -49,8 +50,8 @@ class CourseFragmentTest : HomeCase() {
         val course = course()
         assertEquals("25%", course.binding.tvLastCount.text.toString())
         course.binding.llLastStudy.performClick()
-        val lastData = lostExtras().getString("lastData")
-        assertEquals("/video/video_play", opened())
-        assertEquals(1101, Gson().fromJson(lastData, LastVideoMo::class.java).videoID)
+        val video = nextStarted()
+        assertEquals(VideoActivity::class.java.name, video.component!!.className)
+        assertEquals(1101, Gson().fromJson(video.getStringExtra("lastData"), LastVideoMo::class.java).videoID)
     }
 }

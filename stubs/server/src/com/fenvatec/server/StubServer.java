@@ -298,9 +298,9 @@ public final class StubServer {
         });
         // each area's endpoints file registers its own (one line per area)
         new HomeEndpoints(this);
-        new SpeakEndpoints(this);
         new AiCoreEndpoints(this);
         new KnowledgeEndpoints(this);
+        new PlayerEndpoints(this, new SpeakEndpoints(this));
     }
 
     private Object login(Req r) {
