@@ -1,6 +1,8 @@
 package com.fenvatec.biz_speak
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.fenvatec.biz_base.config.AppConfig
 import com.fenvatec.biz_base.entity.PerefineMo
 import com.fenvatec.biz_base.enums.CourseEnum
@@ -13,7 +15,13 @@ import org.junit.Test
 
 class SprintPackageTest : SpeakCase() {
 
-    private fun SprintPackageActivity.items(n: Int) = waitFor("$n items") { mBinding.recycler.adapter!!.itemCount == n }
+    /** Waits for the tab's own list: n items, the first named [first] (a tab switch keeps the old list until its reply). */
+    @Suppress("UNCHECKED_CAST")
+    private fun SprintPackageActivity.items(n: Int, first: String? = null) = waitFor("$n items") {
+        val a = mBinding.recycler.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        a.itemCount == n && (first == null || a.createViewHolder(mBinding.recycler, 0).also { a.bindViewHolder(it, 0) }
+            .itemView.findViewById<TextView>(R.id.set_test_name).text == first)
+    }
 
     @Test
     fun everyItemAsksToBuyFirst() {
@@ -40,14 +48,14 @@ class SprintPackageTest : SpeakCase() {
         assertEquals(CourseEnum.SPRINTPACKAGE, AppConfig.videoType)
 
         screen.mBinding.rbtSetTest.performClick()
-        screen.items(2)
+        screen.items(2, "冲刺押题卷（一）")
         screen.mBinding.recycler.tapItem(0)
         val test = lostExtras()
         assertEquals("/answer/one/data", opened())
         assertEquals(listOf(601, "冲刺押题卷（一）", "txmj"), listOf(test.getInt("cptID"), test.getString("title"), test.getString("examType")))
 
         screen.mBinding.rbtShorthand.performClick()
-        screen.items(2)
+        screen.items(2, "中药药性速记")
         screen.mBinding.recycler.tapItem(0)
         val cards = nextStarted()
         assertEquals(ShorthandActivity::class.java.name, cards.component!!.className)
