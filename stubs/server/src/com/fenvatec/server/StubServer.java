@@ -265,7 +265,6 @@ public final class StubServer {
                 if (((String) p.get("server")).contains("AI核心押题")) return Map.of("isVip", true, "endTime", p.get("endTime"));
             return Map.of("isVip", false, "endTime", "");
         });
-        api.put("aiReferencePaper/getVnInfo", r -> vnInfo(r));
         api.put("pay/getVnInfo", r -> vnInfo(r));
         api.put("pay/getPayList", r -> Map.of("payList", r.user().payList, "testTime", testTime(r)));
         api.put("pay/pay", r -> {
@@ -294,6 +293,7 @@ public final class StubServer {
             throw fail("订单未支付");
         });
         // each area's endpoints file registers its own (one line per area)
+        new BaseEndpoints(this);
     }
 
     private Object login(Req r) {
