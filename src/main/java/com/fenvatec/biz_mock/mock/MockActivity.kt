@@ -44,9 +44,8 @@ class MockActivity : HiBaseActivity<MockActivityBinding>() {
             Bundle().apply {
                 putString("title", "随机模考")
             }.also {
-                // Only webLoadType chooses the page that the shared web route loads.
                 AppConfig.webLoadType = WebEnum.RANDOM_MOCK
-                HiRoute.startActivity(this@MockActivity, "/base/web")
+                HiRoute.startActivity(this@MockActivity, it, "/base/web")
             }
         }
     }
