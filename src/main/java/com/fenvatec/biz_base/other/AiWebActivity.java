@@ -539,13 +539,9 @@ public class AiWebActivity extends HiBaseActivity<ActivityWebAiBinding> {
                     }
                 });
             } else if ("6001".equals(payResult.getResultStatus())) {
-                Looper.prepare();
                 ToastUtils.center("您已取消支付");
-                Looper.loop();
             } else {
-                Looper.prepare();
                 ToastUtils.center("支付失败，请稍后重试");
-                Looper.loop();
             }
         });
     }

@@ -58,6 +58,12 @@ class AiWebActivityTest : BaseCase() {
             if (way != R.id.ysf_pay) {
                 // no WeChat on this phone: nothing is sent; Alipay's own page answers nothing: the order stays unpaid
                 if (way == R.id.we_chat_pay) waitFor("WeChat's answer") { ShadowToast.getTextOfLatestToast() == "您还没有安装微信,请安装微信。" }
+                else {
+                    waitFor("Alipay's answer") { ShadowToast.getTextOfLatestToast() in setOf("您已取消支付", "支付失败，请稍后重试") }
+                    // the answer is told, and the payment's thread is free again
+                    settle()
+                    assertTrue(Thread.getAllStackTraces().values.none { st -> st.any { it.className == AiWebActivity::class.java.name && it.methodName.startsWith("lambda\$aliPayFun") } })
+                }
                 assertEquals("订单未支付", call(PayApi.create(AiApi::class.java).payQuery(ai.model.out_trade_no, ai.model.sign)).msg)
             } else {
                 waitFor("UnionPay's control") { ShadowLog.getLogsForTag(UPPayAssistEx::class.java.simpleName).any { ai.model.out_trade_no in it.msg } }
