@@ -39,6 +39,9 @@ abstract class BaseCase : HomeCase() {
     /** the CustomDialogs shown since the test began, not yet taken by [dialog] */
     fun newDialogs() = BaseDialog.getRunningDialogList().orEmpty().filterIsInstance<CustomDialog>().filter { it !in oldDialogs && it.isShow }
 
+    /** whether the dialog showing [view] has closed */
+    fun closed(view: View) = BaseDialog.getRunningDialogList().orEmpty().none { it is CustomDialog && it.dialogView === view && it.isShow }
+
     val Activity.web: WebView get() = findViewById(R.id.web_view)
 
     val Activity.loaded: String? get() = shadowOf(web).lastLoadedUrl
