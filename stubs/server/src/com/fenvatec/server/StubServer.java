@@ -268,7 +268,6 @@ public final class StubServer {
                 if (((String) p.get("server")).contains("AI核心押题")) return Map.of("isVip", true, "endTime", p.get("endTime"));
             return Map.of("isVip", false, "endTime", "");
         });
-        api.put("aiReferencePaper/getVnInfo", r -> vnInfo(r));
         api.put("pay/getVnInfo", r -> vnInfo(r));
         api.put("pay/getPayList", r -> Map.of("payList", r.user().payList, "testTime", testTime(r)));
         api.put("pay/pay", r -> {
@@ -301,6 +300,7 @@ public final class StubServer {
         new AiCoreEndpoints(this);
         new KnowledgeEndpoints(this);
         new PlayerEndpoints(this, new SpeakEndpoints(this));
+        new BaseEndpoints(this);
     }
 
     private Object login(Req r) {
