@@ -168,8 +168,9 @@ abstract class HomeCase : AppTest() {
         return got!!
     }
 
-    /** the extras of the last lost navigation (call before [opened]) */
-    fun lostExtras(): Bundle = LostRoutes.lost.last().extras
+    /** the extras of the last lost navigation, else of the activity about to be [opened] (call before [opened]) */
+    fun lostExtras(): Bundle = LostRoutes.lost.lastOrNull()?.extras
+        ?: shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()!!.extras!!
 
     fun assertOpens(expected: String, tap: () -> Unit) {
         tap()
