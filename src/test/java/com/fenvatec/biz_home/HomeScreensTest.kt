@@ -82,7 +82,15 @@ class HomeScreensTest : HomeCase() {
         val extras = lostExtras()
         assertEquals("/answer/one/data", opened())
         assertEquals(listOf("mnst", 601, 1), listOf(extras.getString("examType"), extras.getInt("cptID"), extras.getInt("isVip")))
+        // back: the home tab is told to reload
+        var posts = 0
+        val reload = androidx.lifecycle.Observer<Any?> { posts++ }
+        HiDataBus.with("has_home_active").observeForever(reload)
+        val before = posts
         screen.onBackPressed()
+        idle()
+        HiDataBus.with("has_home_active").removeObserver(reload)
+        assertEquals(before + 1, posts)
         assertEquals(WebEnum.DEFAULT, AppConfig.webLoadType)
     }
 
