@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
@@ -25,12 +26,12 @@ import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.fenvatec.biz_answer.adapter.QuestionCardAdapter
 import com.fenvatec.biz_answer.api.ApiHelper
-import com.fenvatec.biz_answer.base.BasePager
-import com.fenvatec.biz_answer.base.VpAdapter
 import com.fenvatec.biz_answer.entity.ExamTestBean
 import com.fenvatec.biz_answer.entity.ExamTestOneBean
 import com.fenvatec.biz_answer.entity.KnowLedgeBean
-import com.fenvatec.biz_answer.utils.Utils.initGson
+import com.fenvatec.biz_base.entity.Utils.initGson
+import com.fenvatec.ai_core.exam_pr.BasePager
+import com.fenvatec.ai_core.exam_pr.VpAdapter
 import com.fenvatec.ai_core.view.PopupSwitchClass
 import com.fenvatec.biz_answer.views.SlipDialog
 import com.fenvatec.biz_answernew.R
@@ -50,6 +51,7 @@ import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager
  * One screen for several exam kinds, chosen by the "examType" extra. Each kind has its own loader,
  * and the type code it sets is sent with favourite and note requests.
  */
+@Route(path = "/answer/one/data")
 class AnswerCardOneActivity : HiBaseActivity<ActivityAnswerCardBinding>() {
 
     internal var examType = ""
@@ -422,7 +424,7 @@ class AnswerCardOneActivity : HiBaseActivity<ActivityAnswerCardBinding>() {
                         val tvCancel = v?.findViewById<Button>(R.id.btn_cancel)
                         val btnRight = v?.findViewById<Button>(R.id.btn_right)
 
-                        tvMessage?.text = "是否确定删除？"
+                        tvMessage?.text = "是否确定重做本章？"
                         btnRight?.text = "确定"
                         tvCancel?.text = "取消"
 
@@ -510,7 +512,7 @@ class AnswerCardOneActivity : HiBaseActivity<ActivityAnswerCardBinding>() {
     private fun clickListener2() {
         // Setting currentItem fires onPageSelected, which moves index and refreshes the page. The
         // card grid does not have to do that itself.
-        cardAdapter?.listener = { i ->
+        cardAdapter?.setListener { i ->
             mBinding.apply {
                 llPagerDetail.visibility = View.VISIBLE
                 clCard.visibility = View.GONE
@@ -669,7 +671,7 @@ class AnswerCardOneActivity : HiBaseActivity<ActivityAnswerCardBinding>() {
         }
         // Posted as sticky, so an observer registering after this screen is gone still receives
         // it.
-        HiDataBus.with("has_active").postStickyData(true)
+        HiDataBus.with<Boolean>("has_active").postStickyData(true)
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.fenvatec.ai_core.exam_pr.BasePager;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.fenvatec.biz_answer.adapter.QuestionAnalysisAdapter;
 import com.fenvatec.biz_answer.adapter.QuestionAnalysisKnowLedgeVideoAdapter;
@@ -21,7 +22,6 @@ import com.fenvatec.biz_answer.adapter.QuestionKnowledgeAdapter;
 import com.fenvatec.biz_answer.adapter.QuestionOptionAdapter;
 import com.fenvatec.biz_answer.adapter.QuestionTitleAdapter;
 import com.fenvatec.biz_answer.api.ApiHelper;
-import com.fenvatec.biz_answer.base.BasePager;
 import com.fenvatec.biz_answer.entity.CardDataBean;
 import com.fenvatec.biz_answernew.R;
 import com.fenvatec.biz_base.config.UserManager;
@@ -304,6 +304,7 @@ public class AnswerPager extends BasePager {
                         }
                         delegateAdapter.addAdapters(adapters);
                     }
+                    updateUserReply();
                 } else {
                     ToastUtils.center("请输入答案");
                 }

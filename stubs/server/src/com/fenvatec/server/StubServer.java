@@ -294,6 +294,7 @@ public final class StubServer {
             throw fail("订单未支付");
         });
         // each area's endpoints file registers its own (one line per area)
+        new QuestionEndpoints(this);
     }
 
     private Object login(Req r) {

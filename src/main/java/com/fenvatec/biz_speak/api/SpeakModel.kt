@@ -59,7 +59,7 @@ class SpeakModel : ViewModel() {
                         // updated flag.
                         val iterableType = object : TypeToken<ChapterMenuMo>() {}
                         val any = Gson().fromJson<ChapterMenuMo>(response.rawData,iterableType.type)
-                        AppConfig.isVip = any.isVip() == 1
+                        AppConfig.isVip = any.isVip == 1
                         // SPEAKPOINT data is posted as received, with no history or last-study
                         // merge.
                         if (AppConfig.videoType !== CourseEnum.SPEAKPOINT){
@@ -137,7 +137,7 @@ class SpeakModel : ViewModel() {
                     response.rawData?.let {
                         val gson = Utils.initGson()
                         val childs = gson.fromJson(it, SpeakPointMo::class.java)
-                        data.postValue(childs.childs)
+                        data.postValue(childs.childs.toMutableList())
                     }
                 }
 
@@ -157,8 +157,8 @@ class SpeakModel : ViewModel() {
                     if (response.successful()) {
                         val entity = response.data
                         if (null != entity) {
-                            AppConfig.isVip = entity.isVip == 1
-                            data.postValue(calSprintPackageData(entity.videoList,videoLast))
+                            AppConfig.isVip = entity.IsVip == 1
+                            data.postValue(calSprintPackageData(entity.videoList.toMutableList(),videoLast))
                         }
                     } else if (response.code != 401) {
                         ToastUtils.center(response.msg.toString())
@@ -181,7 +181,7 @@ class SpeakModel : ViewModel() {
             if (videoList.isNotEmpty()) {
                 videoList.forEach {
                     val id = videoLast["videoID"]
-                    it.last = id == it.id
+                    it.isLast = id == it.id
                 }
             }
         }
@@ -199,7 +199,7 @@ class SpeakModel : ViewModel() {
                     if (response.successful()) {
                         val entity = response.data
                         if (null != entity) {
-                            AppConfig.isVip = entity.isVip == 1
+                            AppConfig.isVip = entity.IsVip == 1
                             data.postValue(calPassTestMo(entity, lastSave))
                         }
                     } else if (response.code != 401) {
@@ -221,13 +221,13 @@ class SpeakModel : ViewModel() {
                     if (response.successful()) {
                         val entity = response.data
                         if (null != entity) {
-                            AppConfig.isVip = entity.isVip == 1
-                            cptAppEName = entity.appEName
+                            AppConfig.isVip = entity.IsVip == 1
+                            cptAppEName = entity.AppEName
                             // Only the first child of the first child is shown. Casts fail if
                             // these nodes are not ShorthandChild, and an empty childs list throws.
                             val styleChilds =
-                                (((entity.childs[0] as ShorthandChild).childs[0]) as ShorthandChild).childs
-                            data.postValue(calShorthandData(styleChilds,lastSave))
+                                (((entity.Childs[0] as ShorthandChild).Childs[0]) as ShorthandChild).Childs
+                            data.postValue(calShorthandData(styleChilds.toMutableList(),lastSave))
                         }
                     }
                 }
@@ -243,7 +243,7 @@ class SpeakModel : ViewModel() {
         childs.forEach {
             var last = false
             if (lastSave != null) last = it.ID == lastSave["cptID"]
-            it.last = last
+            it.isLast = last
         }
         return childs
     }
@@ -261,8 +261,8 @@ class SpeakModel : ViewModel() {
                         if (null != entity) {
                             data.postValue(
                                 composeShorthand(
-                                    entity.styleItems,
-                                    entity.userHistory
+                                    entity.StyleItems,
+                                    entity.UserHistory
                                 )
                             )
                         }
@@ -352,14 +352,14 @@ class SpeakModel : ViewModel() {
         val items: MutableList<ShorthandTestMo> = java.util.ArrayList()
         if (!styleItems.isNullOrEmpty()) {
             for (testItems in styleItems) {
-                for (testItem in testItems.testItems) {
+                for (testItem in testItems.TestItems) {
                     items.add(
                         ShorthandTestMo(
-                            testItems.testCount,
-                            testItem.allTestID,
-                            testItem.explain,
-                            testItem.childTableID,
-                            testItem.cptID,
+                            testItems.TestCount,
+                            testItem.AllTestID,
+                            testItem.Explain,
+                            testItem.ChildTableID,
+                            testItem.CptID,
                             calHistory(testItem, items.size, userHistory)
                         )
                     )
@@ -380,10 +380,10 @@ class SpeakModel : ViewModel() {
     ): Int {
         if (!userHistory.isNullOrEmpty()) {
             for (history in userHistory) {
-                if (history.allTestID == testItem.allTestID && history.childTableID == testItem.childTableID) {
+                if (history.AllTestID == testItem.AllTestID && history.ChildTableID == testItem.ChildTableID) {
                     // Only a match on the head of userHistory moves lastShorthandIndex.
                     if (userHistory.indexOf(history) == 0) lastShorthandIndex = index
-                    return history.isGrasp
+                    return history.IsGrasp
                 }
             }
         }
@@ -417,8 +417,8 @@ class SpeakModel : ViewModel() {
                    if (videoLast != null) {
                        // The chapter flag is rewritten for each video in the chapter, comparing
                        // cptID as text. A missing key becomes "null".
-                       it.last = TextUtils.equals(videoLast["cptID"].toString(),it.chapterID)
-                       names.last = videoLast["videoID"] == names.id
+                       it.isLast = TextUtils.equals(videoLast["cptID"].toString(),it.chapterID)
+                       names.isLast = videoLast["videoID"] == names.id
                    }
                }
            }
@@ -454,15 +454,15 @@ class SpeakModel : ViewModel() {
                             }
                         }
                         if (videoLast != null) {
-                            childs.last = videoLast["videoID"] == childs.id
+                            childs.isLast = videoLast["videoID"] == childs.id
                         }
-                        // The chapter is marked last once any of its videos reports isLast. This
-                        // reads the server's isLast, not the last flag set just above.
+                        // The chapter is marked last once any of its videos is the last one watched.
                         if (last || childs.isLast)  last = true
                     }
-                    it.last = last
+                    it.isLast = last
                 }
             }
+            else -> {}
         }
         return data
     }
@@ -477,7 +477,7 @@ class SpeakModel : ViewModel() {
             // Only the children of the first top-level node are listed. An empty nodes list throws
             // here.
             nodes.addAll(data.nodes[0].nodes)
-            val userTestInfo: List<UserTestInfoMo> = data.userTestInfo
+            val userTestInfo: List<UserTestInfoMo> = data.UserTestInfo
             var i = 0
             val size = nodes.size
             while (i < size) {
@@ -485,8 +485,8 @@ class SpeakModel : ViewModel() {
                     val (id, _, _, rightNum, doneNum) = testInfoMo
                     // isVip is copied only inside this loop, so nodes keep their own value when
                     // userTestInfo is empty.
-                    nodes[i].isVip = data.isVip
-                    if (id == nodes[i].ID) {
+                    nodes[i].isVip = data.IsVip
+                    if (id == nodes[i].id) {
                         nodes[i].doneNum = doneNum
                         // This is a float percentage. For example, 7 right of 10 done gives 70.0.
                         // With doneNum 0 the float division yields NaN or Infinity rather than
@@ -495,7 +495,7 @@ class SpeakModel : ViewModel() {
                     }
                 }
                 // A null lastSave or a missing "cptID" clears the flag.
-                nodes[i].last = lastSave != null && lastSave["cptID"] == nodes[i].ID
+                nodes[i].isLast = lastSave != null && lastSave["cptID"] == nodes[i].id
                 i++
             }
         }

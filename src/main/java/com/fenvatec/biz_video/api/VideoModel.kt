@@ -419,8 +419,8 @@ class VideoModel : ViewModel() {
                     var chapterAllCount = 0
                     //计算除出父级外，其他的所有子级材料总数
                     listChild.forEach {
-                        parentCount += it.studyCount
-                        chapterAllCount += it.chapterCount
+                        parentCount += it.count
+                        chapterAllCount += it.total
                     }
                     // A parent is marked selected by lastSave["pCptID"], not "cptID", so one saved
                     // pair can flag both a leaf and its parent.
@@ -476,7 +476,7 @@ class VideoModel : ViewModel() {
         collectList.forEach { collectID ->
             descList.forEach { desc ->
                 if (desc.ID == collectID) {
-                    desc.fav = true
+                    desc.isFav = true
                 }
             }
         }

@@ -1,0 +1,66 @@
+package com.fenvatec.biz_home
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvatec.biz_answer.AnswerCardOneActivity
+import com.fenvatec.biz_answer.api.AnswerAPi
+import com.fenvatec.biz_base.config.AppConfig
+import com.fenvatec.biz_base.enums.SettingEnum
+import com.fenvatec.biz_base.http.apifactory.HomeApi
+import com.fenvatec.biz_base.http.apifactory.UserApi
+import com.fenvatec.biz_home.me.MePointActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+
+/** Me's error set, favourites and notes (MePointActivity, its mode from AppConfig.settingType as MeFragment sets it) */
+class MePointActivityTest : HomeCase() {
+
+    private fun open(mode: SettingEnum): MePointActivity {
+        AppConfig.settingType = mode
+        val screen = launch<MePointActivity>(Intent(RuntimeEnvironment.getApplication(), MePointActivity::class.java)).get()
+        settle()
+        return screen
+    }
+
+    private fun MePointActivity.rows(): List<String> {
+        val list = findViewById<RecyclerView>(R.id.exam_list)
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_exam_title).text.toString() }
+    }
+
+    /** answers a question through the answer screen's endpoint */
+    private fun answer(app: String, test: Int, cpt: Int, answer: String, right: Int) =
+        call(HomeApi.create(AnswerAPi::class.java).testHistory(mapOf("appEName" to app, "testID" to test, "styleType" to "ATEST",
+            "childID" to 0, "srcID" to 1, "sbjID" to 1, "cptID" to cpt, "answer" to answer, "isRight" to "$right",
+            "knowledgeID" to "", "type" to "2", "client" to "1")))
+
+    @Test
+    fun theErrorSetOpensTheTappedQuestion() {
+        login()
+        val screen = open(SettingEnum.ERROR)
+        assertEquals(listOf("具有收敛固涩作用的药味是"), screen.rows())
+        screen.findViewById<RecyclerView>(R.id.exam_list).tapItem(0)
+        val intent = nextStarted()
+        assertEquals(AnswerCardOneActivity::class.java.name, intent.component!!.className)
+        assertEquals("error", intent.getStringExtra("examType"))
+        assertEquals(0, intent.getIntExtra("selectIndex", -1))
+        assertEquals(100102, intent.getIntExtra("cptID", 0))
+    }
+
+    @Test
+    fun aDeletedRowIsGone() {
+        val user = newUser()
+        answer(user.appEName, 100101, 11, "B", 0)
+        answer(user.appEName, 100103, 12, "A", 0)
+        val screen = open(SettingEnum.ERROR)
+        assertEquals(2, screen.rows().size)
+        val list = screen.findViewById<RecyclerView>(R.id.exam_list)
+        list.getChildAt(0).findViewById<android.view.View>(R.id.iv_delete).performClick()
+        screen.window.decorView.tap("确定")
+        waitFor("the row removed") { screen.rows().size == 1 }
+        assertFalse(call(UserApi.create(AnswerAPi::class.java).errorTestList(mapOf("appEName" to user.appEName))).rawData!!.contains("\"AllTestID\":100101"))
+    }
+}
