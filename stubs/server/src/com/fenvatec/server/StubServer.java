@@ -295,6 +295,7 @@ public final class StubServer {
         });
         // each area's endpoints file registers its own (one line per area)
         new QuestionEndpoints(this);
+        new KnowledgeEndpoints(this);
     }
 
     private Object login(Req r) {
