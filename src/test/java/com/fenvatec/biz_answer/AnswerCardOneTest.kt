@@ -239,4 +239,16 @@ class AnswerCardOneTest : HomeCase() {
         assertEquals("2/2 [A1型题] 麻黄的功效是", screen.page().texts()[0])
         assertEquals(View.GONE, screen.findViewById<View>(R.id.ll_card_bottom).visibility)
     }
+
+    @Test
+    fun aKnowledgeMenuShowsItsPointsQuestions() {
+        val user = newUser()
+        val screen = open("knob_exam", "中药的性能", "cptID" to 7011)
+        assertEquals(2, screen.findViewById<ViewPager>(R.id.vp_pager).adapter!!.count)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.ll_card_bottom).visibility)
+        assertEquals("1/2 [A1型题] 寒凉药的主要作用是", screen.page().texts()[0])
+        screen.findViewById<ViewPager>(R.id.vp_pager).currentItem = 1
+        screen.option(0)
+        waitFor("the wrong answer recorded") { errorSet(user.appEName).contains("100102") }
+    }
 }

@@ -1,6 +1,7 @@
 package com.fenvatec.biz_home
 
 import android.content.Intent
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvatec.biz_answer.AnswerCardOneActivity
@@ -8,7 +9,9 @@ import com.fenvatec.biz_answer.api.AnswerAPi
 import com.fenvatec.biz_base.config.AppConfig
 import com.fenvatec.biz_base.enums.SettingEnum
 import com.fenvatec.biz_base.http.apifactory.HomeApi
+import com.fenvatec.biz_base.http.apifactory.KnowledgeApi
 import com.fenvatec.biz_base.http.apifactory.UserApi
+import com.fenvatec.biz_home.api.MainApi
 import com.fenvatec.biz_home.me.MePointActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,5 +65,35 @@ class MePointActivityTest : HomeCase() {
         screen.window.decorView.tap("确定")
         waitFor("the row removed") { screen.rows().size == 1 }
         assertFalse(call(UserApi.create(AnswerAPi::class.java).errorTestList(mapOf("appEName" to user.appEName))).rawData!!.contains("\"AllTestID\":100101"))
+    }
+
+    @Test
+    fun theListReloadsWhenTheAnswerScreenCloses() {
+        val user = newUser()
+        answer(user.appEName, 100101, 11, "B", 0)
+        val screen = open(SettingEnum.ERROR)
+        assertEquals(1, screen.rows().size)
+        screen.findViewById<RecyclerView>(R.id.exam_list).tapItem(0)
+        val answering = launch<AnswerCardOneActivity>(nextStarted())
+        answer(user.appEName, 100103, 12, "A", 0)
+        answering.pause().stop().destroy()
+        waitFor("the list reloaded") { screen.rows().size == 2 }
+    }
+
+    @Test
+    fun aFavouriteKnowledgePointIsListedOpenedAndDeleted() {
+        newUser()
+        call(KnowledgeApi.create(MainApi::class.java).knowledgeFav(50001, 1))
+        val screen = open(SettingEnum.COLLECT)
+        screen.findViewById<RadioButton>(R.id.rbt_knowledge).performClick()
+        settle()
+        assertEquals(listOf("四气：寒、热、温、凉四种药性，反映药物对人体阴阳盛衰、寒热变化的作用倾向。"), screen.rows())
+        val list = screen.findViewById<RecyclerView>(R.id.exam_list)
+        list.tapItem(0)
+        assertEquals("/ai/knowledge_desc", opened())
+        list.getChildAt(0).findViewById<android.view.View>(R.id.iv_delete).performClick()
+        screen.window.decorView.tap("确定")
+        waitFor("the row removed") { screen.rows().isEmpty() }
+        assertEquals(0, call(KnowledgeApi.create(MainApi::class.java).getKnowledgeListByID()).data!!.size)
     }
 }

@@ -1,10 +1,11 @@
 // Stand-in for the app's HTTP server: the question-state endpoints of the answer screen and of Me's lists
 // (answers, error set, favourites, notes; free, past-paper, chapter and knowledge-point tests), each
-// user's state kept in memory. Questions from questions.json, papers, knowledge points and seeded rows
-// from answer.json.
+// user's state kept in memory. Questions from questions.json, their knowledge points from knowledge.json,
+// papers and seeded rows from answer.json.
 package com.fenvatec.server;
 
 import com.fenvatec.server.Store.User;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -37,12 +38,17 @@ final class QuestionEndpoints {
     private final StubServer server;
     private final JsonObject data;
     private final Map<Integer, State> states = new HashMap<>();
+    /** knowledge.json: each question's points (PointData), and each point's questions */
+    private final Map<Integer, List<Map<String, Object>>> points = new HashMap<>();
+    private final Map<Integer, List<Integer>> pointTests = new HashMap<>();
     /** the key sent with chapter details; the titles are DES-encrypted with what the app derives from it */
     private final String desKey;
 
     QuestionEndpoints(StubServer server) {
         this.server = server;
         data = server.store.data("answer.json").getAsJsonObject();
+        for (Map.Entry<String, JsonElement> app : server.store.data("knowledge.json").getAsJsonObject().getAsJsonObject("knowledge").entrySet())
+            index(app.getValue().getAsJsonArray());
         String chars = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnpqrstuvwxyz23456789";
         SecureRandom random = new SecureRandom();
         StringBuilder k = new StringBuilder();
@@ -139,14 +145,12 @@ final class QuestionEndpoints {
             return new StubServer.Ok("已重置", null);
         });
         api.put("knowledge/getTest", r -> {
-            Set<Integer> ids = new HashSet<>();
-            for (String id : r.p("knowledgeIDArr").replaceAll("[\\[\\]\\s]", "").split(","))
-                if (!id.isEmpty()) ids.add(Integer.parseInt(id));
+            Set<Integer> app = new HashSet<>();
+            for (JsonObject q : questions(r.app())) app.add(q.get("id").getAsInt());
             List<JsonObject> qs = new ArrayList<>();
-            for (JsonObject q : questions(r.app())) {
-                JsonObject p = point(q);
-                if (p != null && ids.contains(p.get("ID").getAsInt())) qs.add(q);
-            }
+            for (String id : r.p("knowledgeIDArr").replaceAll("[\\[\\]\\s]", "").split(","))
+                if (!id.isEmpty()) for (int test : pointTests.getOrDefault(Integer.parseInt(id), List.of()))
+                    if (app.contains(test) && !qs.contains(question(test))) qs.add(question(test));
             return exam(r, qs);
         });
     }
@@ -232,26 +236,33 @@ final class QuestionEndpoints {
         return q.has("type") ? q.get("type").getAsString() : "ATEST";
     }
 
-    private JsonObject point(JsonObject q) {
-        for (JsonElement e : data.getAsJsonArray("points"))
-            if (e.getAsJsonObject().get("name").getAsString().equals(q.get("point").getAsString())) return e.getAsJsonObject();
-        return null;
+    /** the points of a knowledge menu tree, under the leaf menu that holds them */
+    private void index(JsonArray menus) {
+        for (JsonElement e : menus) {
+            JsonObject menu = e.getAsJsonObject();
+            if (menu.has("children")) index(menu.getAsJsonArray("children"));
+            if (menu.has("points")) for (JsonElement pe : menu.getAsJsonArray("points")) {
+                JsonObject p = pe.getAsJsonObject();
+                List<Integer> tests = pointTests.computeIfAbsent(p.get("ID").getAsInt(), k -> new ArrayList<>());
+                for (JsonElement t : p.getAsJsonArray("tests")) {
+                    tests.add(t.getAsInt());
+                    Map<String, Object> pd = new LinkedHashMap<>();
+                    pd.put("ID", p.get("ID").getAsInt());
+                    pd.put("childTestID", 0);
+                    pd.put("context", p.get("context").getAsString());
+                    pd.put("level", p.get("level").getAsString());
+                    pd.put("menuID", menu.get("ID").getAsInt());
+                    pd.put("testID", t.getAsInt());
+                    points.computeIfAbsent(t.getAsInt(), k -> new ArrayList<>()).add(pd);
+                }
+            }
+        }
     }
 
-    /** TestItem of a question, with its knowledge point */
+    /** TestItem of a question, with its knowledge points */
     private Map<String, Object> item(JsonObject q) {
         Map<String, Object> t = StubServer.testItem(q);
-        JsonObject p = point(q);
-        if (p != null) {
-            Map<String, Object> pd = new LinkedHashMap<>();
-            pd.put("ID", p.get("ID").getAsInt());
-            pd.put("childTestID", 0);
-            pd.put("context", p.get("context").getAsString());
-            pd.put("level", p.get("level").getAsString());
-            pd.put("menuID", p.get("menuID").getAsInt());
-            pd.put("testID", q.get("id").getAsInt());
-            t.put("pointData", List.of(pd));
-        }
+        t.put("pointData", points.getOrDefault(q.get("id").getAsInt(), List.of()));
         return t;
     }
 
