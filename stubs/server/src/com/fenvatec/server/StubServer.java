@@ -301,6 +301,7 @@ public final class StubServer {
         new KnowledgeEndpoints(this);
         new PlayerEndpoints(this, new SpeakEndpoints(this));
         new BaseEndpoints(this);
+        new QuestionEndpoints(this);
     }
 
     private Object login(Req r) {
