@@ -1,6 +1,7 @@
 package com.fenvatec.biz_home
 
 import androidx.recyclerview.widget.RecyclerView
+import com.fenvatec.biz_answer.AnswerCardOneActivity
 import com.fenvatec.biz_base.config.UserManager
 import com.fenvatec.biz_base.http.apifactory.HomeApi
 import com.fenvatec.biz_base.other.AiWebActivity
@@ -58,7 +59,7 @@ class BankFragmentTest : HomeCase() {
     fun theIconsAndTilesOpenTheirScreens() {
         login()
         val grid = bank().binding.rvGrid
-        val routes = listOf("新手导学" to "/video/guidance", "免费试题" to "/answer/one/data", "智能测评" to SmartAssessmentActivity::class.java.name,
+        val routes = listOf("新手导学" to "/video/guidance", "免费试题" to AnswerCardOneActivity::class.java.name, "智能测评" to SmartAssessmentActivity::class.java.name,
             "考试指南" to "/video/experience", "充值购买" to "/pay/new_pay", "智能题库" to "/ai/bank_knowledge",
             "历年金题" to ChapterActivity::class.java.name, "考点速记" to "/ai/knowledge_guide", "冲刺抢分" to "/speak/speak_package")
         for ((label, target) in routes) assertOpens(target) { grid.tap(label) }
@@ -104,10 +105,10 @@ class BankFragmentTest : HomeCase() {
         val bank = bank()
         assertEquals("8/20", bank.binding.tvLastCount.text.toString())
         bank.binding.llLastStudy.performClick()
-        val extras = lostExtras()
-        assertEquals("/answer/one/data", opened())
-        assertEquals("lnzt" to 501, extras.getString("examType") to extras.getInt("cptID"))
-        assertEquals("2023年中药学（士）历年真题", extras.getString("title"))
+        val intent = nextStarted()
+        assertEquals(AnswerCardOneActivity::class.java.name, intent.component!!.className)
+        assertEquals("lnzt" to 501, intent.getStringExtra("examType") to intent.getIntExtra("cptID", 0))
+        assertEquals("2023年中药学（士）历年真题", intent.getStringExtra("title"))
     }
 
     @Test
