@@ -11,11 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.fenvatec.ai_core.exam_pr.BasePager
 import com.fenvatec.biz_answer.api.AnswerAPi
+import com.fenvatec.biz_answer.api.TestApi
+import com.fenvatec.biz_answer.utils.CryptoUtilsOneKey
 import com.fenvatec.biz_answernew.R
 import com.fenvatec.biz_base.http.apifactory.HomeApi
 import com.fenvatec.biz_base.http.apifactory.UserApi
 import com.fenvatec.biz_base.route.HiRoute
 import com.fenvatec.biz_home.HomeCase
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -250,5 +253,17 @@ class AnswerCardOneTest : HomeCase() {
         screen.findViewById<ViewPager>(R.id.vp_pager).currentItem = 1
         screen.option(0)
         waitFor("the wrong answer recorded") { errorSet(user.appEName).contains("100102") }
+    }
+
+    /** the chapter questions of the AI bank (chapter_type_ai) come one by one, their titles encrypted with the reply's key */
+    @Test
+    fun aChapterQuestionsTitleDecryptsWithTheKeyOfItsReply() {
+        val user = newUser()
+        val reply = call(TestApi.create(AnswerAPi::class.java).getChapterDetails(mapOf("cptID" to 11, "appEName" to user.appEName,
+            "isVip" to 0, "AllTestID" to 100101, "ChildTableID" to 0))).rawData
+        val data = JsonParser.parseString(reply).asJsonObject["data"].asJsonObject
+        val title = data["TestItems"].asJsonArray[0].asJsonObject["Title"].asString
+        assertFalse(title.contains("寒"))
+        assertEquals("寒凉药的主要作用是", CryptoUtilsOneKey.getInstance(data["key"].asString).decrypt(title))
     }
 }
