@@ -266,4 +266,30 @@ class AnswerCardOneTest : HomeCase() {
         assertFalse(title.contains("寒"))
         assertEquals("寒凉药的主要作用是", CryptoUtilsOneKey.getInstance(data["key"].asString).decrypt(title))
     }
+
+    /** an AI bank chapter leaf (chapter_type_ai): ids first, each question's details per page, the tabs after grading */
+    @Test
+    fun anAiBankChapterLoadsEachQuestionAndRecordsTheAnswer() {
+        val user = newUser()
+        val screen = open("chapter_type_ai", "中药药性理论", "cptID" to 11, "PID" to 101, "testCount" to 2)
+        assertEquals(4, screen.findViewById<ViewPager>(R.id.vp_pager).adapter!!.count)
+        waitFor("the first question's details") { screen.page().texts().firstOrNull() == "1/4 [A1型题] 寒凉药的主要作用是" }
+        screen.option(0)
+        val page = screen.page().also { it.texts() }
+        val tabbed = (0 until page.childCount).map { page.getChildAt(it) }.single { it.findViewById<View>(R.id.tab_layout) != null }
+        val tabs = tabbed.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
+        assertEquals(3, tabs.tabCount)
+        assertTrue(page.texts().contains("寒凉药多具有清热泻火、凉血解毒等作用。"))
+        tabs.getTabAt(2)!!.select()
+        val videos = page.texts()
+        assertTrue(videos.toString(), videos.containsAll(listOf("考点精讲：基础知识", "升降浮沉与归经")))
+        val noVip = tabbed.findViewById<View>(R.id.c_layout_no_vip)
+        assertEquals(View.VISIBLE, noVip.visibility)
+        noVip.findViewById<View>(R.id.ll_look).performClick()
+        waitFor("the first video") { noVip.visibility == View.GONE }
+        screen.findViewById<ViewPager>(R.id.vp_pager).currentItem = 1
+        waitFor("the second question's details") { screen.page().texts().firstOrNull() == "2/4 [A1型题] 具有收敛固涩作用的药味是" }
+        screen.option(0)
+        waitFor("the wrong answer recorded") { errorSet(user.appEName).contains("100102") }
+    }
 }
