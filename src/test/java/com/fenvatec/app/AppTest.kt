@@ -86,5 +86,15 @@ abstract class AppTest {
     /** builds and shows the activity an intent names, as Android would start it */
     @Suppress("UNCHECKED_CAST")
     fun <A : Activity> launch(intent: Intent): ActivityController<A> =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<A>, intent).setup().also { idle() }
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<A>, intent).setup().also { launched += it; idle() }
+
+    private val launched = mutableListOf<ActivityController<*>>()
+
+    /** closes this test's screens, so that none of them still listens for the next test's events */
+    @After
+    fun closeScreens() {
+        settle()
+        for (screen in launched.asReversed()) runCatching { screen.pause().stop().destroy() }
+        settle()
+    }
 }

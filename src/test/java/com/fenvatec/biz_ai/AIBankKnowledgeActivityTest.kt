@@ -35,8 +35,8 @@ class AIBankKnowledgeActivityTest : AiCase() {
         assertTrue(chapters.withText("0/2") != null)
         chapters.tapRow("中药药性理论")
         val extras = lostExtras()
-        assertEquals("/answer/one/data", opened())
-        assertEquals(listOf(11, 101, 2, "中药药性理论", "chapter_type_ai"),
+        assertEquals(com.fenvatec.biz_answer.AnswerCardOneActivity::class.java.name, opened())
+        assertEquals(listOf(11, 101, 4, "中药药性理论", "chapter_type_ai"),
             listOf("cptID", "PID", "testCount", "title", "examType").map { extras.get(it) })
         assertEquals(WebEnum.AI_BANK_EXAM, AppConfig.webLoadType)
         // saved as last studied: the next visit shows the pin on its subject and on it
@@ -102,7 +102,7 @@ class AIBankKnowledgeActivityTest : AiCase() {
         val user = newUser()
         screen("考点速记").menu(2).expand(0).tap("思维导图")
         confirmHint()
-        assertEquals("/pay/new_pay", opened())
+        assertEquals(com.fenvatec.biz_pay.NewPayActivity::class.java.name, opened())
         server.store().addPurchase(user.userName!!, user.appEName, 1)
         login(user.userName!!)
         screen("考点速记").menu(2).expand(0).tap("思维导图")

@@ -39,7 +39,7 @@ class KnowledgeDescActivityTest : AiCase() {
         waitFor("the reading saved") { call(api.knowledgeMenuList()).data!![0].studyInfo.any { it.menuID == 7011 && it.studyCount == 1 } }
         desc.findViewById<View>(R.id.ll_exam).performClick()
         val extras = lostExtras()
-        assertEquals("/answer/one/data", opened())
+        assertEquals(com.fenvatec.biz_answer.AnswerCardOneActivity::class.java.name, opened())
         assertEquals(listOf(7011, "中药的性能", "knob_exam"), listOf("cptID", "title", "examType").map { extras.get(it) })
     }
 
@@ -51,7 +51,7 @@ class KnowledgeDescActivityTest : AiCase() {
         for (page in 1..4) desc.turnTo(page)
         desc.turnTo(5)
         confirmHint()
-        assertEquals("/pay/new_pay", opened())
+        assertEquals(com.fenvatec.biz_pay.NewPayActivity::class.java.name, opened())
         assertEquals(4, pager.currentItem)
         server.store().addPurchase(user.userName!!, user.appEName, 1)
         login(user.userName!!)
@@ -87,6 +87,6 @@ class KnowledgeDescActivityTest : AiCase() {
         desc.pager(6)
         desc.findViewById<View>(R.id.ll_video).performClick()
         confirmHint()
-        assertEquals("/pay/new_pay", opened())
+        assertEquals(com.fenvatec.biz_pay.NewPayActivity::class.java.name, opened())
     }
 }

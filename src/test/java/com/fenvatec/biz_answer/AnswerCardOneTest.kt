@@ -201,7 +201,7 @@ class AnswerCardOneTest : HomeCase() {
         frame()
         screen.window.decorView.withText("该功能需要购买后使用")!!
         screen.window.decorView.findViewById<View>(R.id.btn_right).performClick()
-        assertEquals("/pay/new_pay", opened())
+        assertEquals(com.fenvatec.biz_pay.NewPayActivity::class.java.name, opened())
     }
 
     @Test

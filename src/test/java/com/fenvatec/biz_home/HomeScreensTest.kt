@@ -60,7 +60,7 @@ class HomeScreensTest : HomeCase() {
         assertEquals(View.VISIBLE, first.findViewById<View>(R.id.iv_lock).visibility)
         first.performClick()
         val extras = lostExtras()
-        assertEquals("/answer/one/data", opened())
+        assertEquals(com.fenvatec.biz_answer.AnswerCardOneActivity::class.java.name, opened())
         assertEquals(listOf("lnzt", 501, 0), listOf(extras.getString("examType"), extras.getInt("cptID"), extras.getInt("isVip")))
         // the paper just opened is the last studied, marked after a reload
         HiDataBus.with("has_active").postStickyData(true)
@@ -80,7 +80,7 @@ class HomeScreensTest : HomeCase() {
         assertEquals(View.GONE, list.row(0).findViewById<View>(R.id.iv_lock).visibility)
         list.row(0).performClick()
         val extras = lostExtras()
-        assertEquals("/answer/one/data", opened())
+        assertEquals(com.fenvatec.biz_answer.AnswerCardOneActivity::class.java.name, opened())
         assertEquals(listOf("mnst", 601, 1), listOf(extras.getString("examType"), extras.getInt("cptID"), extras.getInt("isVip")))
         // back: the home tab is told to reload
         var posts = 0
@@ -103,7 +103,7 @@ class HomeScreensTest : HomeCase() {
         assertEquals("6月下旬", screen.mBinding.checkResultsTime.text.toString())
         screen.mBinding.printInfo.performClick()
         assertEquals("考试指南", lostExtras().getString("title"))
-        assertEquals("/video/experience", opened())
+        assertEquals(com.fenvatec.biz_video.novice_guide.ExperienceActivity::class.java.name, opened())
     }
 
     @Test

@@ -90,7 +90,7 @@ class MePointActivityTest : HomeCase() {
         assertEquals(listOf("四气：寒、热、温、凉四种药性，反映药物对人体阴阳盛衰、寒热变化的作用倾向。"), screen.rows())
         val list = screen.findViewById<RecyclerView>(R.id.exam_list)
         list.tapItem(0)
-        assertEquals("/ai/knowledge_desc", opened())
+        assertEquals(com.fenvatec.biz_ai.knowledge_desc.KnowledgeDescActivity::class.java.name, opened())
         list.getChildAt(0).findViewById<android.view.View>(R.id.iv_delete).performClick()
         screen.window.decorView.tap("确定")
         waitFor("the row removed") { screen.rows().isEmpty() }

@@ -67,11 +67,11 @@ class SmartAssessmentTest : BaseCase() {
         for (tile in listOf(R.id.ll_knowledge, R.id.ll_ai_test)) {
             stage.tap(tile)
             assertEquals("该功能需要购买后使用", prompt())
-            assertEquals("/pay/new_pay", opened())
+            assertEquals(com.fenvatec.biz_pay.NewPayActivity::class.java.name, opened())
         }
         smart.tap(R.id.rl_mock)
         assertEquals("开通智能题库班既可解锁此功能，快去开通吧~", prompt())
-        assertEquals("/pay/new_pay", opened())
+        assertEquals(com.fenvatec.biz_pay.NewPayActivity::class.java.name, opened())
         assertTrue(smart.isFinishing)
     }
 
@@ -82,10 +82,10 @@ class SmartAssessmentTest : BaseCase() {
         val smart = smart()
         smart.tap(R.id.rl_mock)
         assertEquals("开通智能题库班既可解锁此功能，快去开通吧~", prompt())
-        assertEquals("/pay/new_pay", opened())
+        assertEquals(com.fenvatec.biz_pay.NewPayActivity::class.java.name, opened())
         smart.next(R.id.rl_stage).tap(R.id.ll_knowledge)
         with(lostExtras()) { assertEquals("智能知识点" to KnowledgeEnum.AIKNOWLEDGE, getString("title") to getSerializable("knowType")) }
-        assertEquals("/ai/knowledge_desc", opened())
+        assertEquals(com.fenvatec.biz_ai.knowledge_desc.KnowledgeDescActivity::class.java.name, opened())
     }
 
     @Test

@@ -24,7 +24,7 @@ class NewPayActivityTest : PayCase() {
         val rows = page.rows()
         assertEquals(listOf("基础班", "提高班", "冲刺班"), rows.map { it.text(R.id.tv_class_name) })
         assertEquals(listOf("￥198起", "原价 ￥298", "购买"), listOf(R.id.tv_price, R.id.tv_cost_price, R.id.btn_buy).map { rows[0].text(it) })
-        assertOpens("/video/video_play") { page.mBinding.buyGuide.performClick() }
+        assertOpens(com.fenvatec.biz_video.VideoActivity::class.java.name) { page.mBinding.buyGuide.performClick() }
         assertEquals(CourseEnum.EXAMGUIDE, AppConfig.videoType)
     }
 

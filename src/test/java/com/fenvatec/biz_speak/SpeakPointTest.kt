@@ -45,12 +45,12 @@ class SpeakPointTest : SpeakCase() {
 
         list.tapChild(0, 0)
         val played = Gson().fromJson(lostExtras().getString("data"), Child::class.java)
-        assertEquals("/video/video_play", opened())
+        assertEquals(com.fenvatec.biz_video.VideoActivity::class.java.name, opened())
         assertEquals(listOf(true, false), played.names.map { it.isPlay })
 
         list.tapChild(0, 1)
         screen.confirm("该课程需要登录或者购买开通使用噢！ 是否跳到购买页？")
-        assertEquals("/pay/new_pay", opened())
+        assertEquals(com.fenvatec.biz_pay.NewPayActivity::class.java.name, opened())
 
         screen.onBackPressed()
         assertEquals(View.VISIBLE, screen.mBinding.bookList.visibility)
@@ -71,7 +71,7 @@ class SpeakPointTest : SpeakCase() {
 
         screen.firstBook()
         screen.mBinding.menuList.tapChild(0, 1)
-        assertEquals("/video/video_play", opened())
+        assertEquals(com.fenvatec.biz_video.VideoActivity::class.java.name, opened())
 
         screen.mBinding.speakDownload.performClick()
         waitFor("the handout dialog") { screen.showing("复制老师微信") }

@@ -20,12 +20,12 @@ class SprintOldExamTest : SpeakCase() {
 
         list.tapChild(0, 0)
         val played = Gson().fromJson(lostExtras().getString("data"), OldExamDataMo::class.java)
-        assertEquals("/video/video_play", opened())
+        assertEquals(com.fenvatec.biz_video.VideoActivity::class.java.name, opened())
         assertEquals("2023年真题精讲", played.chapterMenu)
         assertEquals(listOf(true, false), played.videoResult.map { it.isPlay })
 
         list.tapChild(0, 1)
         screen.confirm("该课程需要登录或者购买开通使用噢！ 是否跳到购买页？")
-        assertEquals("/pay/new_pay", opened())
+        assertEquals(com.fenvatec.biz_pay.NewPayActivity::class.java.name, opened())
     }
 }

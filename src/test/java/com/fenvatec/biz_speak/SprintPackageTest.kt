@@ -30,7 +30,7 @@ class SprintPackageTest : SpeakCase() {
         screen.items(3)
         screen.mBinding.recycler.tapItem(0)
         screen.confirm("该功能需要购买后使用")
-        assertEquals("/pay/new_pay", opened())
+        assertEquals(com.fenvatec.biz_pay.NewPayActivity::class.java.name, opened())
     }
 
     @Test
@@ -43,7 +43,7 @@ class SprintPackageTest : SpeakCase() {
         screen.mBinding.recycler.tapItem(1)
         val videos: List<PerefineMo> = Gson().fromJson(lostExtras().getString("data"), object : TypeToken<List<PerefineMo>>() {}.type)
         assertEquals(1, lostExtras().getInt("childIndex"))
-        assertEquals("/video/video_play", opened())
+        assertEquals(com.fenvatec.biz_video.VideoActivity::class.java.name, opened())
         assertEquals(listOf(4101, 4102, 4103), videos.map { it.id })
         assertEquals(CourseEnum.SPRINTPACKAGE, AppConfig.videoType)
 
@@ -51,7 +51,7 @@ class SprintPackageTest : SpeakCase() {
         screen.items(2, "冲刺押题卷（一）")
         screen.mBinding.recycler.tapItem(0)
         val test = lostExtras()
-        assertEquals("/answer/one/data", opened())
+        assertEquals(com.fenvatec.biz_answer.AnswerCardOneActivity::class.java.name, opened())
         assertEquals(listOf(601, "冲刺押题卷（一）", "txmj"), listOf(test.getInt("cptID"), test.getString("title"), test.getString("examType")))
 
         screen.mBinding.rbtShorthand.performClick()

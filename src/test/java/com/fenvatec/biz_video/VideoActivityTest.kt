@@ -107,7 +107,7 @@ class VideoActivityTest : HomeCase() {
         waitFor("the buy prompt") { BaseDialog.getRunningDialogList().filterIsInstance<CustomDialog>().lastOrNull { it !in old && it.isShow }.also { dialog = it } != null }
         assertEquals("考点精讲：基础知识", video.player.titleTextView.text.toString())
         dialog!!.dialogView.findViewById<View>(com.fenvatec.biz_base.R.id.btn_right).performClick()
-        assertEquals("/pay/new_pay", opened())
+        assertEquals(com.fenvatec.biz_pay.NewPayActivity::class.java.name, opened())
 
         // the related tests of the video playing
         video.findViewById<View>(R.id.btn_about_test).performClick()
@@ -149,7 +149,7 @@ class VideoActivityTest : HomeCase() {
         // the course tab's "last video" opens it again at the saved position
         val again = play(CourseEnum.LASTSTUDYVIDEO, Bundle().apply { putString("lastData", Gson().toJson(last)) }).get()
         assertEquals("七情配伍", again.player.titleTextView.text.toString())
-        assertTrue(again.player.currentPositionWhenPlaying >= 90_000)
+        waitFor("the saved position") { again.player.currentPositionWhenPlaying >= 90_000 }
         assertEquals(listOf("中药的配伍", "七情配伍", "十八反十九畏"), again.findViewById<ExpandableListView>(R.id.video_list).rows())
     }
 

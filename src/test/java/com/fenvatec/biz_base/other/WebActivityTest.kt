@@ -86,7 +86,7 @@ class WebActivityTest : BaseCase() {
         test.bridge("changeScreen", false)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, test.requestedOrientation)
         test.bridge("onPay")
-        assertEquals("/pay/new_pay", opened())
+        assertEquals(com.fenvatec.biz_pay.NewPayActivity::class.java.name, opened())
         assertTrue(test.isFinishing)
         // back with a refresh: the screens beneath reload
         val back = open(WebEnum.SPRINT_PACKAGE, "cptID" to 4)
@@ -104,6 +104,6 @@ class WebActivityTest : BaseCase() {
     fun theBannersButtonsOpenTheOldPayPage() {
         login()
         val banner = open(WebEnum.BANNER_DESC, "url" to server.url() + "h5/activity/exam.html")
-        assertOpens("/pay/pay") { banner.findViewById<View>(R.id.btn_buy).performClick() }
+        assertOpens(com.fenvatec.biz_pay.PayActivity::class.java.name) { banner.findViewById<View>(R.id.btn_buy).performClick() }
     }
 }
