@@ -3,7 +3,10 @@ package com.fenvatec.app
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.fenvatec.biz_base.config.AppConfig
 import com.fenvatec.biz_base.config.UserManager
+import com.fenvatec.biz_base.enums.CourseEnum
+import com.fenvatec.biz_base.enums.WebEnum
 import com.fenvatec.lib_common.restful.HiCall
 import com.fenvatec.lib_common.restful.HiCallback
 import com.fenvatec.lib_common.restful.HiResponse
@@ -38,9 +41,12 @@ abstract class AppTest {
         }
     }
 
+    /** each test starts as the app does: no stored user, and the screens' global kinds at their start values */
     @Before
     fun noStoredUser() {
         UserManager.getInstance().userLogoff()
+        AppConfig.videoType = CourseEnum.DEFAULT
+        AppConfig.webLoadType = WebEnum.DEFAULT
     }
 
     /** lets the replies still on their way reach this test's screens, not the next test's start */
