@@ -1,15 +1,12 @@
 package com.fenvatec.ai_core
 
-import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvatec.ai_core.api.AICoreApi
 import com.fenvatec.biz_base.http.apifactory.AICoreBaseApi
-import com.fenvatec.biz_base.route.HiRoute
 import com.fenvatec.biz_home.HomeCase
 import org.junit.Assert.assertEquals
 
@@ -20,12 +17,6 @@ import org.junit.Assert.assertEquals
 abstract class AiCoreCase : HomeCase() {
 
     val api: AICoreApi get() = AICoreBaseApi.create(AICoreApi::class.java)
-
-    /** starts [path] as the app does and shows the activity it opens */
-    fun <A : Activity> open(path: String, extras: Bundle? = null): A {
-        HiRoute.startActivity(null, extras, path)
-        return launch<A>(nextStarted()).get().also { settle() }
-    }
 
     /** the activity the last tap started (its intent), checking its class */
     fun started(activity: Class<*>): Intent = nextStarted().also { assertEquals(activity.name, it.component!!.className) }

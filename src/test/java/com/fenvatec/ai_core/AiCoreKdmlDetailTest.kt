@@ -13,7 +13,7 @@ class AiCoreKdmlDetailTest : AiCoreCase() {
     fun aCardShowsItsPointWithItsNeighboursLoadedAndPractisesIt() {
         val app = newUser().appEName
         val detail = open<AiCoreKDMLDetailActivity>("/core/ai/kdml/home/detail",
-            Bundle().apply { putInt("knowPointID", 802); putIntegerArrayList("knowIDCurrent", arrayListOf(801, 802, 803, 804, 805)) })
+            Bundle().apply { putInt("knowPointID", 802); putIntegerArrayList("knowIDCurrent", arrayListOf(801, 802, 803, 804, 805)) }).get()
         val b = detail.mBinding
         assertEquals(1, b.vpDesc.currentItem)
         val page = (b.vpDesc.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView

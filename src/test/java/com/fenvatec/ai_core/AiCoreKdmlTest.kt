@@ -20,7 +20,7 @@ class AiCoreKdmlTest : AiCoreCase() {
         call(api.testHistory(app, 801, 80102, "B", 1))
         call(api.getPointCardInfo(app, 802))
         call(api.testHistory(app, 802, 80201, "A", 0))
-        val kdml = open<AiCoreKDMLActivity>("/core/ai/kdml/home", Bundle().apply { putBoolean("kdkp_enter", true) })
+        val kdml = open<AiCoreKDMLActivity>("/core/ai/kdml/home", Bundle().apply { putBoolean("kdkp_enter", true) }).get()
         val b = kdml.mBinding
         assertEquals("2/5" to "1/5", b.tvKdmlYxkdNum.text.toString() to b.tvKdmlZwkdNum.text.toString())
         assertEquals(listOf("1.四气", "2.五味", "3.七情配伍", "4.麻黄", "5.用药禁忌"), b.rvKdml.texts(R.id.tv_item_title))
@@ -50,7 +50,7 @@ class AiCoreKdmlTest : AiCoreCase() {
     @Test
     fun inPracticeARowOpensItsQuestionsOrSaysThereAreNone() {
         newUser()
-        val kdml = open<AiCoreKDMLActivity>("/core/ai/kdml/home")
+        val kdml = open<AiCoreKDMLActivity>("/core/ai/kdml/home").get()
         kdml.mBinding.rvKdml.tapItem(4)
         waitFor("the toast") { ShadowToast.getTextOfLatestToast()?.toString() == "暂无相应试题" }
         kdml.mBinding.rvKdml.tapItem(0)

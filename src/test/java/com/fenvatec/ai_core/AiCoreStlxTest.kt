@@ -27,7 +27,7 @@ class AiCoreStlxTest : AiCoreCase() {
     fun aPointsQuestionsCountARightAndAWrongAnswerAndTheLastShowsTheMastery() {
         val app = newUser().appEName
         val ids = call(api.getPointCardInfo(app, 801)).data!!.idArr.onEach { it.knowPointID = 801 }
-        val stlx = open<AiCoreSTLXActivity>("/core/ai/stlx/home", Bundle().apply { putSerializable("IDArr", ids.toTypedArray()) })
+        val stlx = open<AiCoreSTLXActivity>("/core/ai/stlx/home", Bundle().apply { putSerializable("IDArr", ids.toTypedArray()) }).get()
         val b = stlx.mBinding
         assertEquals(View.VISIBLE to View.GONE, b.cLayoutCurrentPro.visibility to b.llKdml.visibility)
         // the title came encrypted: shown decrypted
@@ -55,7 +55,7 @@ class AiCoreStlxTest : AiCoreCase() {
     fun withoutIdsAllQuestionsOpenAtTheLastStudiedWithTheSheetModesAndPointList() {
         val app = newUser().appEName
         call(api.testHistory(app, 802, 80202, "D", 1))
-        val stlx = open<AiCoreSTLXActivity>("/core/ai/stlx/home")
+        val stlx = open<AiCoreSTLXActivity>("/core/ai/stlx/home").get()
         val b = stlx.mBinding
         waitFor("the questions") { b.vpPager.adapter?.count == 7 }
         assertEquals(3, b.vpPager.currentItem)

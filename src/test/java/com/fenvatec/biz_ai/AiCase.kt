@@ -1,17 +1,13 @@
 package com.fenvatec.biz_ai
 
-import android.app.Activity
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ExpandableListView
 import com.fenvatec.biz_base.R as BaseR
-import com.fenvatec.biz_base.route.HiRoute
 import com.fenvatec.biz_home.HomeCase
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
 import org.junit.Before
-import org.robolectric.android.controller.ActivityController
 
 /** The AI bank and knowledge screens: started by their routes with the extras their callers put. */
 abstract class AiCase : HomeCase() {
@@ -21,12 +17,6 @@ abstract class AiCase : HomeCase() {
     @Before
     fun noDialogsYet() {
         oldDialogs = BaseDialog.getRunningDialogList().orEmpty().toList()
-    }
-
-    /** the screen [path] opens, as HiRoute starts it, its first requests answered */
-    fun <A : Activity> open(path: String, extras: Bundle): ActivityController<A> {
-        HiRoute.startActivity(null, extras, path)
-        return launch<A>(nextStarted()).also { settle() }
     }
 
     /** the nested lists under the top list, once [group] is expanded */

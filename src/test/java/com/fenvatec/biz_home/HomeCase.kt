@@ -1,6 +1,7 @@
 package com.fenvatec.biz_home
 
 import android.content.Context
+import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -81,6 +82,12 @@ abstract class HomeCase : AppTest() {
             register.invoke(null, LostProviders::class.java.name)
         }
         LostRoutes.lost.clear()
+    }
+
+    /** the screen [path] opens, as HiRoute starts it, its first requests answered */
+    fun <A : Activity> open(path: String, extras: Bundle? = null): ActivityController<A> {
+        HiRoute.startActivity(null, extras, path)
+        return launch<A>(nextStarted()).also { settle() }
     }
 
     /** logs in with an SMS code (a new phone number makes a new account), as the login screen stores it */

@@ -3,7 +3,6 @@ package com.fenvatec.biz_speak
 import android.app.Activity
 import android.view.View
 import android.widget.ExpandableListView
-import com.fenvatec.biz_base.route.HiRoute
 import com.fenvatec.biz_home.HomeCase
 
 /**
@@ -11,12 +10,6 @@ import com.fenvatec.biz_home.HomeCase
  * course, bank and purchased tabs start them, against the stand-in's course data (data/video.json).
  */
 abstract class SpeakCase : HomeCase() {
-
-    /** the activity the app starts for [path] */
-    fun <A : Activity> open(path: String): A {
-        HiRoute.startActivity(null, path)
-        return launch<A>(nextStarted()).get().also { settle() }
-    }
 
     /** taps child [child] of group [group] as the user would, the group opened first */
     fun ExpandableListView.tapChild(group: Int, child: Int) {

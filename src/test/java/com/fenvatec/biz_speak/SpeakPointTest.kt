@@ -17,7 +17,7 @@ class SpeakPointTest : SpeakCase() {
 
     private fun speakPoint(): SpeakPointActivity {
         AppConfig.videoType = CourseEnum.SPEAKPOINT
-        return open("/speak/speak_point")
+        return open<SpeakPointActivity>("/speak/speak_point").get()
     }
 
     /** the chapters of the first book, as the book list's tap shows them */

@@ -14,7 +14,7 @@ class SprintOldExamTest : SpeakCase() {
     fun aFreeLessonPlaysAndAPaidOneAsksToBuy() {
         login()
         AppConfig.videoType = CourseEnum.SPRINTOLDEXAM
-        val screen: SprintOldExamActivity = open("/speak/sprint_old_exam")
+        val screen = open<SprintOldExamActivity>("/speak/sprint_old_exam").get()
         val list = screen.mBinding.menuList
         waitFor("the lessons") { list.expandableListAdapter.groupCount == 2 }
 

@@ -26,7 +26,7 @@ class SprintPackageTest : SpeakCase() {
     @Test
     fun everyItemAsksToBuyFirst() {
         login()
-        val screen: SprintPackageActivity = open("/speak/speak_package")
+        val screen = open<SprintPackageActivity>("/speak/speak_package").get()
         screen.items(3)
         screen.mBinding.recycler.tapItem(0)
         screen.confirm("该功能需要购买后使用")
@@ -38,7 +38,7 @@ class SprintPackageTest : SpeakCase() {
         val user = newUser()
         server.store().addPurchase(user.userName!!, user.appEName, 3)
         login(user.userName!!)
-        val screen: SprintPackageActivity = open("/speak/speak_package")
+        val screen = open<SprintPackageActivity>("/speak/speak_package").get()
         screen.items(3)
         screen.mBinding.recycler.tapItem(1)
         val videos: List<PerefineMo> = Gson().fromJson(lostExtras().getString("data"), object : TypeToken<List<PerefineMo>>() {}.type)
@@ -66,7 +66,7 @@ class SprintPackageTest : SpeakCase() {
     @Test
     fun aClosedModuleSaysSo() {
         login("13800000002")
-        val screen: SprintPackageActivity = open("/speak/speak_package")
+        val screen = open<SprintPackageActivity>("/speak/speak_package").get()
         screen.items(3)
         screen.mBinding.rbtShorthand.performClick()
         settle()
