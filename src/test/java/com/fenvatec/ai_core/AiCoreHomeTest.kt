@@ -6,13 +6,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.fenvatec.server.Purchases
 
 class AiCoreHomeTest : AiCoreCase() {
 
     @Test
     fun thePurchasedCardOpensTheCountsAndTheyFollowWhatWasStudied() {
         val user = newUser()
-        server.store().addPurchase(user.userName!!, user.appEName, 3)
+        Purchases.add(server.store(), user.userName!!, user.appEName, 3)
         login(user.userName!!)
         val list = tab<PurchasedFragment>(R.id.menu_purchased).binding.purchasedList
         list.measure(0, 0); list.layout(0, 0, 1000, 8000)

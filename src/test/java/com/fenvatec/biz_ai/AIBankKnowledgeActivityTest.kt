@@ -17,6 +17,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.fenvatec.server.Purchases
 
 class AIBankKnowledgeActivityTest : AiCase() {
 
@@ -31,8 +32,9 @@ class AIBankKnowledgeActivityTest : AiCase() {
     @Test
     fun aBankChapterOpensItsQuestionsAndIsMarkedLastStudied() {
         newUser()
+        answer(100101, 11)
         val chapters = screen("智能题库").menu(2).expand(0)
-        assertTrue(chapters.withText("0/2") != null)
+        assertTrue(chapters.withText("1/4") != null && chapters.withText("0/2") != null)
         chapters.tapRow("中药药性理论")
         val extras = lostExtras()
         assertEquals(com.fenvatec.biz_answer.AnswerCardOneActivity::class.java.name, opened())
@@ -93,7 +95,9 @@ class AIBankKnowledgeActivityTest : AiCase() {
         assertEquals(KnowledgeDescActivity::class.java.name, desc.component!!.className)
         assertEquals(listOf(7011, "中药的性能", "中药学基础", KnowledgeEnum.KNOWLEDGE),
             listOf("knobId", "title", "parentName", "knowType").map { desc.extras!!.get(it) })
-        val row = screen("考点速记").menu(2).expand(0).descendants().first { it.id == R.id.ll_parent && it.withText("中药的性能") != null }
+        val menu = screen("考点速记").menu(2)
+        assertEquals(View.VISIBLE, menu.getChildAt(0).findViewById<View>(R.id.iv_location).visibility)
+        val row = menu.expand(0).descendants().first { it.id == R.id.ll_parent && it.withText("中药的性能") != null }
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.iv_location).visibility)
     }
 
@@ -103,7 +107,7 @@ class AIBankKnowledgeActivityTest : AiCase() {
         screen("考点速记").menu(2).expand(0).tap("思维导图")
         confirmHint()
         assertEquals(com.fenvatec.biz_pay.NewPayActivity::class.java.name, opened())
-        server.store().addPurchase(user.userName!!, user.appEName, 1)
+        Purchases.add(server.store(), user.userName!!, user.appEName, 1)
         login(user.userName!!)
         screen("考点速记").menu(2).expand(0).tap("思维导图")
         val web = nextStarted()

@@ -11,6 +11,7 @@ import com.fenvatec.biz_base.http.apifactory.KnowledgeApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.fenvatec.server.Purchases
 
 class KnowledgeDescActivityTest : AiCase() {
 
@@ -53,7 +54,7 @@ class KnowledgeDescActivityTest : AiCase() {
         confirmHint()
         assertEquals(com.fenvatec.biz_pay.NewPayActivity::class.java.name, opened())
         assertEquals(4, pager.currentItem)
-        server.store().addPurchase(user.userName!!, user.appEName, 1)
+        Purchases.add(server.store(), user.userName!!, user.appEName, 1)
         login(user.userName!!)
         val member = desc()
         member.pager(7)

@@ -26,6 +26,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.fenvatec.server.Purchases
 
 /**
  * The answer screen (/answer/one/data) as its callers open it, against the stand-in: questions shown,
@@ -141,9 +142,26 @@ class AnswerCardOneTest : HomeCase() {
         assertEquals("寒凉清热", dialog.findViewById<EditText>(R.id.et_note).text.toString())
     }
 
+    /** the question ids of the answers the user holds in paper [cpt] */
+    private fun held(cpt: Int): List<Int> =
+        JsonParser.parseString(call(HomeApi.create(AnswerAPi::class.java).getPastTest(mapOf("cptID" to cpt, "client" to "1"))).rawData!!)
+            .asJsonObject["data"].asJsonObject["UserHistory"].asJsonArray.map { it.asJsonObject }
+            .filter { it["CptID"].asInt == cpt }.map { it["TestID"].asInt }
+
+    @Test
+    fun eachPaperShowsItsOwnQuestions() {
+        newUser()
+        for ((kind, id, first) in listOf(Triple("mnst", 601, "1/5 [A1型题] 寒凉药的主要作用是"), Triple("txmj", 801, "1/3 [A1型题] 两药合用，一种药物能破坏另一种药物的功效，这种配伍关系是"))) {
+            val screen = open(kind, "试卷", "cptID" to id)
+            assertEquals(first, screen.page().texts()[0])
+            screen.finish()
+        }
+    }
+
     @Test
     fun theAnswerSheetShowsRightAndWrongAndRestartClearsTheChapter() {
         newUser()
+        answer(100101, 501)
         val screen = open("lnzt", "中药药性理论", "cptID" to 11)
         val pager = screen.findViewById<ViewPager>(R.id.vp_pager)
         screen.option(0)
@@ -168,6 +186,8 @@ class AnswerCardOneTest : HomeCase() {
         tapText(screen, "确定")
         waitFor("the chapter reloaded") { pager.currentItem == 0 && screen.findViewById<View>(R.id.cl_card).visibility == View.GONE }
         assertFalse(screen.page().texts().contains("解析"))
+        // the same question answered in a paper keeps its answer
+        assertEquals(listOf(100101) to listOf<Int>(), held(501) to held(11))
     }
 
     @Test
@@ -207,7 +227,7 @@ class AnswerCardOneTest : HomeCase() {
     @Test
     fun aMemberSeesTheWholeKnowledgeText() {
         val user = newUser()
-        server.store().addPurchase(user.userName!!, user.appEName, 1)
+        Purchases.add(server.store(), user.userName!!, user.appEName, 1)
         val screen = open("lnzt", "2023年中药学（士）历年真题", "cptID" to 501)
         screen.option(0)
         val rv = screen.page().also { it.texts() }
@@ -228,6 +248,10 @@ class AnswerCardOneTest : HomeCase() {
         screen.findViewById<ViewPager>(R.id.vp_pager).currentItem = 1
         screen.option(0)
         waitFor("the wrong answer recorded") { errorSet(user.appEName).contains("100102") }
+        // the recommended questions come with the user's answers
+        val recommended = open("znst", "试题")
+        recommended.findViewById<ViewPager>(R.id.vp_pager).currentItem = 1
+        assertTrue(recommended.page().texts().contains("解析"))
     }
 
     @Test

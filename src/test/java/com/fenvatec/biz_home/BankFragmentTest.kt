@@ -23,6 +23,7 @@ import com.youth.banner.adapter.BannerAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.fenvatec.server.Purchases
 
 class BankFragmentTest : HomeCase() {
 
@@ -98,7 +99,7 @@ class BankFragmentTest : HomeCase() {
     @Test
     fun anAiMemberGoesFromTheBannerToTheAiHome() {
         val user = newUser()
-        server.store().addPurchase(user.userName!!, user.appEName, 3)
+        Purchases.add(server.store(), user.userName!!, user.appEName, 3)
         val bank = bank()
         waitFor("the banners") { bank.bannerList.size == 3 }
         tapBanner(bank, 1)
@@ -109,7 +110,7 @@ class BankFragmentTest : HomeCase() {
     fun lastStudiedOpensTheAnswerCardOfItsKind() {
         login()
         val bank = bank()
-        assertEquals("8/20", bank.binding.tvLastCount.text.toString())
+        assertEquals("2/6", bank.binding.tvLastCount.text.toString())
         bank.binding.llLastStudy.performClick()
         val intent = nextStarted()
         assertEquals(AnswerCardOneActivity::class.java.name, intent.component!!.className)
@@ -131,10 +132,11 @@ class BankFragmentTest : HomeCase() {
         newUser()
         val bank = bank()
         assertEquals(android.view.View.GONE, bank.binding.llLastStudyParent.visibility)
-        call(HomeApi.create(MainApi::class.java).saveLastStudy(2, "模拟试题一", 601, 30))
+        call(HomeApi.create(MainApi::class.java).saveLastStudy(2, "模拟试题一", 601, 5))
+        answer(100101, 601)
         HiDataBus.with("has_home_active").postStickyData(true)
-        waitFor { bank.binding.tvLastName.text.toString() == "模拟试题一" }
-        call(HomeApi.create(MainApi::class.java).saveLastStudy(2, "模拟试题二", 602, 30))
+        waitFor { bank.binding.tvLastName.text.toString() == "模拟试题一" && bank.binding.tvLastCount.text.toString() == "1/5" }
+        call(HomeApi.create(MainApi::class.java).saveLastStudy(2, "模拟试题二", 602, 4))
         HiDataBus.with("has_class_active").postStickyData(true)
         waitFor { bank.binding.tvLastName.text.toString() == "模拟试题二" }
     }

@@ -47,6 +47,9 @@ class CourseFragmentTest : HomeCase() {
     @Test
     fun theLastVideoPlaysOnFromWhereItWas() {
         login()
+        // a sprint-package video is no course video for this row: the last one stays
+        call(com.fenvatec.biz_base.http.apifactory.VideoApi.create(com.fenvatec.biz_video.api.VideoModelApi::class.java).saveVideoHistoryLog(
+            mapOf("videoID" to 4101, "durationSee" to 60, "durationSum" to 2400, "type" to 4, "title" to "高频考点串讲（上）")))
         val course = course()
         assertEquals("25%", course.binding.tvLastCount.text.toString())
         course.binding.llLastStudy.performClick()

@@ -106,6 +106,13 @@ abstract class HomeCase : AppTest() {
     /** a new account (its own phone number), so that what a test changes stays its own */
     fun newUser(): UserLoginMo = login("137" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0'))
 
+    /** a right answer to question [test] given in chapter or paper [cpt], as the answer screen records it */
+    fun answer(test: Int, cpt: Int) {
+        call(com.fenvatec.biz_base.http.apifactory.HomeApi.create(com.fenvatec.biz_answer.api.AnswerAPi::class.java).testHistory(mapOf(
+            "appEName" to UserManager.getInstance().userInfo.appEName, "testID" to test, "childID" to 0, "cptID" to cpt,
+            "answer" to "A", "isRight" to "1", "type" to "lnzt", "client" to "1")))
+    }
+
     /** the current privacy agreement, as accepted earlier */
     fun agreed() {
         AppConfig.protocolUpdate = call(AppConfigApi.create(MainApi::class.java).protocolUpdateDate()).data!!["updateTime"]

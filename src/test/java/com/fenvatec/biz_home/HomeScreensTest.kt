@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 import java.net.URL
 import java.time.Duration
+import com.fenvatec.server.Purchases
 
 class HomeScreensTest : HomeCase() {
 
@@ -56,22 +57,24 @@ class HomeScreensTest : HomeCase() {
         val list = screen.mBinding.childList
         waitFor("the papers") { list.adapter!!.itemCount == 3 }
         val first = list.row(0)
-        assertEquals("8/20" to "正确率：75.0", first.text(R.id.tv_count) to first.text(R.id.tv_right_rate))
+        assertEquals("2/6" to "正确率：100.0", first.text(R.id.tv_count) to first.text(R.id.tv_right_rate))
         assertEquals(View.VISIBLE, first.findViewById<View>(R.id.iv_lock).visibility)
         first.performClick()
         val extras = lostExtras()
         assertEquals(com.fenvatec.biz_answer.AnswerCardOneActivity::class.java.name, opened())
         assertEquals(listOf("lnzt", 501, 0), listOf(extras.getString("examType"), extras.getInt("cptID"), extras.getInt("isVip")))
-        // the paper just opened is the last studied, marked after a reload
+        // the paper just opened is the last studied, marked after a reload; an answer in paper 502 counts in its row
+        answer(100104, 502)
         HiDataBus.with("has_active").postStickyData(true)
         waitFor("the marker") { list.row(0).findViewById<View>(R.id.iv_location).visibility == View.VISIBLE }
+        assertEquals("1/5" to "正确率：100.0", list.row(1).text(R.id.tv_count) to list.row(1).text(R.id.tv_right_rate))
         assertEquals(View.GONE, list.row(1).findViewById<View>(R.id.iv_location).visibility)
     }
 
     @Test
     fun aMemberOpensMockPapersUnlocked() {
         val user = newUser()
-        server.store().addPurchase(user.userName!!, user.appEName, 1)
+        Purchases.add(server.store(), user.userName!!, user.appEName, 1)
         AppConfig.webLoadType = WebEnum.MOCK_EXAM
         HiRoute.startActivity(null, "/main/chapter")
         val screen = launch<ChapterActivity>(nextStarted()).get()

@@ -16,6 +16,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
+import com.fenvatec.server.Purchases
 
 class MeFragmentTest : HomeCase() {
 
@@ -24,7 +25,7 @@ class MeFragmentTest : HomeCase() {
     @Test
     fun theHeaderShowsTheUserAndTheClassBought() {
         val user = newUser()
-        server.store().addPurchase(user.userName!!, user.appEName, 2)
+        Purchases.add(server.store(), user.userName!!, user.appEName, 2)
         login(user.userName!!)
         val me = me().binding
         assertEquals("昵称：${user.nickName}", me.tvNick.text.toString())
@@ -36,7 +37,7 @@ class MeFragmentTest : HomeCase() {
     @Test
     fun theRowsOpenTheirScreens() {
         val user = newUser()
-        server.store().addPurchase(user.userName!!, user.appEName, 1)
+        Purchases.add(server.store(), user.userName!!, user.appEName, 1)
         login(user.userName!!)
         val me = me().binding
         assertOpens(PersonInfoActivity::class.java.name) { me.llPersonal.performClick() }

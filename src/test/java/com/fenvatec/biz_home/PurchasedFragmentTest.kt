@@ -9,6 +9,7 @@ import com.fenvatec.biz_speak.sprint_old_exam.SprintOldExamActivity
 import com.fenvatec.biz_speak.sprint_package.SprintPackageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import com.fenvatec.server.Purchases
 
 class PurchasedFragmentTest : HomeCase() {
 
@@ -24,7 +25,7 @@ class PurchasedFragmentTest : HomeCase() {
     @Test
     fun aPurchaseShowsItsCardsAndEachOpensItsScreen() {
         val user = newUser()
-        server.store().addPurchase(user.userName!!, user.appEName, 3)
+        Purchases.add(server.store(), user.userName!!, user.appEName, 3)
         login(user.userName!!)
         val purchased: PurchasedFragment = tab(R.id.menu_purchased)
         assertEquals(View.GONE, purchased.binding.tvNoData.visibility)

@@ -45,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
+import com.fenvatec.server.Purchases
 
 class SettingTest : HomeCase() {
 
@@ -112,6 +113,9 @@ class SettingTest : HomeCase() {
     fun aCancelledAccountIsGone() {
         val user = newUser()
         val screen = next<ChangePhoneActivity>(open<SafeAccountActivity>().mBinding.settingDestroy)
+        screen.mBinding.etAuthor.setText("000000")
+        screen.mBinding.btnAction.performClick()
+        waitFor("the refusal") { toast() == "验证码错误" }
         screen.submitCode(user.userName!!)
         waitFor("the logoff") { UserManager.getInstance().userInfo == null }
         assertEquals(OnePassLoginActivity::class.java.name, opened())
@@ -223,7 +227,7 @@ class SettingTest : HomeCase() {
     @Test
     fun aPurchaseOfAnotherAppSwitchesToIt() {
         val phone = newUser().userName!!
-        server.store().addPurchase(phone, "XY_YS", 1)
+        Purchases.add(server.store(), phone, "XY_YS", 1)
         login(phone)
         val screen = next<PurchasedActivity>(tab<MeFragment>(R.id.menu_me).binding.settingHasPay)
         val row = screen.mBinding.recycler.row(0)

@@ -16,6 +16,7 @@ import com.fenvatec.biz_base.entity.UserLoginMo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.fenvatec.server.Purchases
 
 /** /mock/smart_assessment (the bank tab's tile) and the two screens it opens: their log-in and purchase gates, their routes. */
 class SmartAssessmentTest : BaseCase() {
@@ -40,7 +41,7 @@ class SmartAssessmentTest : BaseCase() {
 
     /** the test buys [vn] of [app] for the user, who logs in again */
     private fun bought(u: UserLoginMo, app: String, vn: Int = 1): UserLoginMo {
-        server.store().addPurchase(u.userName, app, vn)
+        Purchases.add(server.store(), u.userName, app, vn)
         return login(u.userName!!)
     }
 

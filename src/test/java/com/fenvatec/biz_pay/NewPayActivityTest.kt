@@ -11,6 +11,7 @@ import com.fenvatec.biz_login.OnePassLoginActivity
 import com.fenvatec.biz_pay.api.BuyApi
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import com.fenvatec.server.Purchases
 
 class NewPayActivityTest : PayCase() {
 
@@ -92,7 +93,7 @@ class NewPayActivityTest : PayCase() {
     @Test
     fun aPurchaseChangesTheOffersButtons() {
         val user = newUser()
-        server.store().addPurchase(user.userName!!, user.appEName, 2)
+        Purchases.add(server.store(), user.userName!!, user.appEName, 2)
         login(user.userName!!)
         val page = payPage()
         assertEquals("提高班", page.mBinding.buyClass.rightText.toString())

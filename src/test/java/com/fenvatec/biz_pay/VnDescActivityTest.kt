@@ -21,6 +21,7 @@ class VnDescActivityTest : PayCase() {
         assertEquals(listOf("中药士基础班", "￥198起", "￥198起", "原价 ￥298"),
             listOf(b.tvName, b.tvPrice1, b.tvPrice, b.tvCostPrice).map { it.text.toString() })
         assertEquals(server.url() + "img/vn1.png", shadowOf(b.webView).lastLoadedUrl)
+        assertEquals("到期时间：" + java.time.LocalDate.now().plusYears(1), b.tvEndTime.text.toString())
 
         b.btnBuy.performClick()
         desc.payWith(R.id.we_chat_pay)

@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.fenvatec.server.Purchases
 
 class SpeakPointTest : SpeakCase() {
 
@@ -60,7 +61,7 @@ class SpeakPointTest : SpeakCase() {
     @Test
     fun aMemberGetsTheGuideTheHandoutsAndThePaidLessons() {
         val user = newUser()
-        server.store().addPurchase(user.userName!!, user.appEName, 2)
+        Purchases.add(server.store(), user.userName!!, user.appEName, 2)
         login(user.userName!!)
         val screen = speakPoint()
         waitFor("the download button") { screen.mBinding.speakDownload.visibility == View.VISIBLE }

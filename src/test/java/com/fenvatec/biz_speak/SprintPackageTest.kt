@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import com.fenvatec.server.Purchases
 
 class SprintPackageTest : SpeakCase() {
 
@@ -36,7 +37,7 @@ class SprintPackageTest : SpeakCase() {
     @Test
     fun aMemberOpensTheVideosTheTestsAndTheCards() {
         val user = newUser()
-        server.store().addPurchase(user.userName!!, user.appEName, 3)
+        Purchases.add(server.store(), user.userName!!, user.appEName, 3)
         login(user.userName!!)
         val screen = open<SprintPackageActivity>("/speak/speak_package").get()
         screen.items(3)
@@ -52,7 +53,7 @@ class SprintPackageTest : SpeakCase() {
         screen.mBinding.recycler.tapItem(0)
         val test = lostExtras()
         assertEquals(com.fenvatec.biz_answer.AnswerCardOneActivity::class.java.name, opened())
-        assertEquals(listOf(601, "冲刺押题卷（一）", "txmj"), listOf(test.getInt("cptID"), test.getString("title"), test.getString("examType")))
+        assertEquals(listOf(801, "冲刺押题卷（一）", "txmj"), listOf(test.getInt("cptID"), test.getString("title"), test.getString("examType")))
 
         screen.mBinding.rbtShorthand.performClick()
         screen.items(2, "中药药性速记")

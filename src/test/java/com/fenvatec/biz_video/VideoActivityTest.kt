@@ -39,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import com.fenvatec.server.Purchases
 
 /** The course player in each mode, opened as its callers open it, against the server stand-in. */
 class VideoActivityTest : HomeCase() {
@@ -110,6 +111,7 @@ class VideoActivityTest : HomeCase() {
         assertEquals(com.fenvatec.biz_pay.NewPayActivity::class.java.name, opened())
 
         // the related tests of the video playing
+        assertEquals("课程相关试题(2)", video.findViewById<TextView>(R.id.btn_about_test).text.toString())
         video.findViewById<View>(R.id.btn_about_test).performClick()
         val web = nextStarted()
         assertEquals(WebActivity::class.java.name, web.component!!.className)
@@ -120,7 +122,7 @@ class VideoActivityTest : HomeCase() {
     @Test
     fun aMemberSwitchesToAPaidVideoOfTheChapter() {
         val user = newUser()
-        server.store().addPurchase(user.userName!!, user.appEName!!, 2)
+        Purchases.add(server.store(), user.userName!!, user.appEName!!, 2)
         AppConfig.isVip = true
         val video = play(CourseEnum.SPEAKPOINT, chapter(0, 0)).get()
         val list = video.findViewById<ExpandableListView>(R.id.video_list)
@@ -204,7 +206,7 @@ class VideoActivityTest : HomeCase() {
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast()?.toString() == "该课程需要购买后观看" }
         assertEquals(0, refused.player.currentState)
 
-        server.store().addPurchase(user.userName!!, user.appEName!!, 3)
+        Purchases.add(server.store(), user.userName!!, user.appEName!!, 3)
         val pack = play(CourseEnum.SPRINTPACKAGE, Bundle().apply { putString("data", sprint); putInt("childIndex", 1) }).get()
         assertEquals("高频考点串讲（下）", pack.player.titleTextView.text.toString())
         assertEquals(3, pack.findViewById<RecyclerView>(R.id.rl_video_list).adapter!!.itemCount)

@@ -2,7 +2,6 @@
 package com.fenvatec.server;
 
 import com.fenvatec.server.Store.User;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -31,7 +30,7 @@ final class HomeEndpoints {
         });
     }
 
-    /** PassTestMo: the app's papers, what the user did in each (UserTestInfo), IsVip 1 only for a bought question bank. */
+    /** PassTestMo: the app's papers with their question counts, what the user did in each (UserTestInfo), IsVip 1 only for a bought question bank. */
     private Object papers(StubServer.Req r, String section) {
         User u = r.user();
         JsonObject s = data.getAsJsonObject(section);
@@ -40,9 +39,15 @@ final class HomeEndpoints {
         for (Map<String, Object> p : server.store.purchases(u, r.app()))
             if (((String) p.get("server")).contains("智能题库")) vip = 1;
         tree.addProperty("IsVip", vip);
-        for (JsonElement n : tree.getAsJsonArray("nodes")) n.getAsJsonObject().addProperty("IsVip", vip);
-        JsonElement info = data.getAsJsonObject("userTestInfo").get(String.valueOf(u.userID));
-        tree.add("UserTestInfo", info == null ? new JsonArray() : info);
+        int total = 0;
+        for (JsonElement n : tree.getAsJsonArray("nodes")) {
+            int testNum = server.questions.test(r.app(), n.getAsJsonObject().get("ID").getAsInt()).size();
+            total += testNum;
+            n.getAsJsonObject().addProperty("TestNum", testNum);
+            n.getAsJsonObject().addProperty("IsVip", vip);
+        }
+        tree.addProperty("TestNum", total);
+        tree.add("UserTestInfo", Store.GSON.toJsonTree(server.questions.testInfo(u)));
         return tree;
     }
 }

@@ -18,20 +18,15 @@ import java.util.Set;
 import java.util.function.Function;
 
 final class KnowledgeEndpoints {
-    /** One account's knowledge and bank state. */
+    /** One account's knowledge state (its answers are the question area's record). */
     private static final class Mine {
         final Set<Integer> favs = new LinkedHashSet<>();                     // knowledge IDs, in the order favoured
         final Map<Integer, Set<Integer>> read = new HashMap<>();             // menuID -> knowledge IDs read
-        final Map<Integer, Map<Integer, Boolean>> answers = new HashMap<>(); // cptID -> testID -> right
-        final Map<Integer, Set<Integer>> favTests = new HashMap<>();         // cptID -> testIDs
-        final Map<Integer, Set<Integer>> notes = new HashMap<>();            // cptID -> testIDs
-        final Map<Integer, String> lastTime = new HashMap<>();               // cptID -> last answer time
     }
 
     private final StubServer server;
     private final JsonObject bank, knowledge;
     private final Map<Integer, Mine> mine = new HashMap<>();
-    private boolean hooked;
 
     KnowledgeEndpoints(StubServer server) {
         this.server = server;
@@ -90,63 +85,17 @@ final class KnowledgeEndpoints {
             return res;
         });
         api.put("testRoom/menuList", r -> bankMenu(r));
-        api.put("testRoom/getTestRecord", r -> {
-            Mine m = mine(r);
-            int cpt = r.i("cptID");
-            int errors = 0;
-            for (boolean right : m.answers.getOrDefault(cpt, Map.of()).values()) if (!right) errors++;
-            return Map.of("errorCount", errors, "favCount", m.favTests.getOrDefault(cpt, Set.of()).size(),
-                    "noteCount", m.notes.getOrDefault(cpt, Set.of()).size());
-        });
+        api.put("testRoom/getTestRecord", r -> server.questions.record(r.user(), r.i("cptID")));
         api.put("testRoom/redoCptTest", r -> {
-            Mine m = mine(r);
             int cpt = r.i("cptID");
             if (bankParent(r.app(), cpt) == null) throw StubServer.fail("章节不存在");
-            m.answers.remove(cpt);
-            m.lastTime.remove(cpt);
-            for (Study s : r.user().lastStudy) if (s.type == 3 && s.testID == cpt) s.doTestCount = 0;
+            server.questions.redo(r.user(), cpt);
             return new StubServer.Ok("重置成功，可以重新做题了", "重置成功");
         });
     }
 
-    /** The account's state; on the first call, joins the answer endpoints so the bank sees the answers. */
     private Mine mine(StubServer.Req r) {
-        User u = r.user();
-        if (!hooked) hook();
-        return mine.computeIfAbsent(u.userID, k -> new Mine());
-    }
-
-    /**
-     * Records, per chapter, what the answer screen's home/testHistory, testFav and testNote calls change
-     * (those endpoints belong to the question area; every area has registered before the first request).
-     */
-    private void hook() {
-        hooked = true;
-        watch("home/testHistory", (m, r) -> {
-            m.answers.computeIfAbsent(r.i("cptID"), k -> new HashMap<>()).put(r.i("testID"), r.p("isRight").equals("1"));
-            m.lastTime.put(r.i("cptID"), Store.now());
-        });
-        watch("home/testFav", (m, r) -> {
-            Set<Integer> s = m.favTests.computeIfAbsent(r.i("cptID"), k -> new LinkedHashSet<>());
-            if (r.p("isFav").equals("1") || r.p("isFav").equals("true")) s.add(r.i("testID"));
-            else s.remove(r.i("testID"));
-        });
-        watch("home/testNote", (m, r) -> {
-            Set<Integer> s = m.notes.computeIfAbsent(r.i("cptID"), k -> new LinkedHashSet<>());
-            if (r.p("note").isEmpty()) s.remove(r.i("testID"));
-            else s.add(r.i("testID"));
-        });
-    }
-
-    private void watch(String path, java.util.function.BiConsumer<Mine, StubServer.Req> record) {
-        Function<StubServer.Req, Object> answer = server.api.get(path);
-        if (answer == null) return;
-        server.api.put(path, r -> {
-            Object reply = answer.apply(r);
-            if (r.user != null && !r.p("cptID").isEmpty())
-                record.accept(mine.computeIfAbsent(r.user.userID, k -> new Mine()), r);
-            return reply;
-        });
+        return mine.computeIfAbsent(r.user().userID, k -> new Mine());
     }
 
     // ---------------------------------------------------------------- knowledge tree
@@ -241,7 +190,6 @@ final class KnowledgeEndpoints {
 
     /** BankMenuListMo: one root whose nodes are the app's subjects and chapters, the last chapter studied, the user's counts. */
     private Object bankMenu(StubServer.Req r) {
-        Mine m = mine(r);
         User u = r.user();
         String app = r.app();
         JsonArray subjects = bank.has(app) ? bank.getAsJsonArray(app) : new JsonArray();
@@ -267,13 +215,6 @@ final class KnowledgeEndpoints {
             if (parent != null) last.add(Map.of("PcptID", parent.get("ID").getAsInt(), "CptID", s.testID));
             break;
         }
-        List<Object> info = new ArrayList<>();
-        for (Map.Entry<Integer, Map<Integer, Boolean>> e : m.answers.entrySet()) {
-            int right = 0;
-            for (boolean b : e.getValue().values()) if (b) right++;
-            info.add(Map.of("CptID", e.getKey(), "TestCount", e.getValue().size(), "RightCount", right,
-                    "ErrorCount", e.getValue().size() - right, "LastTime", m.lastTime.getOrDefault(e.getKey(), "")));
-        }
         Map<String, Object> mo = new LinkedHashMap<>();
         mo.put("AppEName", app);
         mo.put("AppID", u.AppID);
@@ -284,7 +225,7 @@ final class KnowledgeEndpoints {
         mo.put("msg", "");
         mo.put("nodes", List.of(node(u.AppID, app, 0, total, 0, "", subs)));
         mo.put("CptLastStudy", last);
-        mo.put("UserTestInfo", info);
+        mo.put("UserTestInfo", server.questions.testInfo(u));
         return mo;
     }
 

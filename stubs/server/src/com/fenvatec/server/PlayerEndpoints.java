@@ -43,7 +43,8 @@ final class PlayerEndpoints {
             last.put("title", r.p("title"));
             last.put("type", r.i("type"));
             last.put("videoID", r.i("videoID"));
-            u.lastVideo = last;
+            // the course tab's 最近在学 plays the kinds VideoActivity's LASTSTUDYVIDEO branch handles
+            if (r.i("type") == 1 || r.i("type") == 3 || r.i("type") == 6) u.lastVideo = last;
             return new StubServer.Ok("保存成功", null);
         });
         api.put("video/newPeopleVideo", r -> {

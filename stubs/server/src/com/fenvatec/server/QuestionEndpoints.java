@@ -1,7 +1,8 @@
 // Stand-in for the app's HTTP server: the question-state endpoints of the answer screen and of Me's lists
 // (answers, error set, favourites, notes; free, past-paper, chapter and knowledge-point tests), each
-// user's state kept in memory. Questions from questions.json, their knowledge points from knowledge.json,
-// papers and seeded rows from answer.json.
+// user's state kept in memory: the one record of the user's answers that every count and rate is taken from.
+// Questions from questions.json, their knowledge points from knowledge.json, each app's papers and the
+// seeded rows from answer.json.
 package com.fenvatec.server;
 
 import com.fenvatec.server.Store.User;
@@ -27,7 +28,7 @@ final class QuestionEndpoints {
     /** questions of an app that home/freeTest gives */
     private static final int FREE = 3;
 
-    /** One user's question state, each map by "testID:childID:cptID". */
+    /** One user's question state, each map by "testID:childID:cptID" (cptID: the chapter or paper answered in). */
     private static final class State {
         final Map<String, Map<String, Object>> history = new LinkedHashMap<>();  // UserHistory
         final Map<String, Map<String, Object>> errors = new LinkedHashMap<>();   // wrong answers (UserFav shape)
@@ -139,9 +140,7 @@ final class QuestionEndpoints {
             return m;
         });
         api.put("report/zyys/recastCptTest", r -> {
-            State s = state(r.user());
-            for (JsonObject q : test(r.app(), r.i("cptID")))
-                s.history.remove(q.get("id").getAsInt() + ":0:" + q.get("cpt").getAsInt());
+            redo(r.user(), r.i("cptID"));
             return new StubServer.Ok("已重置", null);
         });
         api.put("knowledge/getTest", r -> {
@@ -163,6 +162,7 @@ final class QuestionEndpoints {
             for (JsonElement e : seed.getAsJsonObject().getAsJsonArray("history")) {
                 JsonObject h = e.getAsJsonObject();
                 JsonObject q = question(h.get("test").getAsInt());
+                if (h.has("cpt")) q = at(q, h.get("cpt").getAsInt());
                 Map<String, Object> m = ids(q);
                 m.put("IsRight", h.get("right").getAsInt());
                 m.put("LastReplyTime", Store.now());
@@ -206,20 +206,69 @@ final class QuestionEndpoints {
         return null;
     }
 
-    /** a paper (answer.json papers) or a chapter of the app by its id; an id that names neither: the whole bank */
-    private List<JsonObject> test(String app, int id) {
+    /** a paper of the app (answer.json papers), its questions answered under the paper's id, else a chapter of the app */
+    List<JsonObject> test(String app, int id) {
         List<JsonObject> qs = questions(app), l = new ArrayList<>();
-        JsonElement paper = data.getAsJsonObject("papers").get(String.valueOf(id));
+        JsonObject papers = data.getAsJsonObject("papers").getAsJsonObject(app);
+        JsonElement paper = papers == null ? null : papers.get(String.valueOf(id));
         if (paper != null) {
             for (JsonElement e : paper.getAsJsonArray())
-                for (JsonObject q : qs) if (q.get("id").getAsInt() == e.getAsInt()) l.add(q);
+                for (JsonObject q : qs) if (q.get("id").getAsInt() == e.getAsInt()) l.add(at(q, id));
         } else {
             for (JsonObject q : qs) if (q.get("cpt").getAsInt() == id) l.add(q);
         }
-        return l.isEmpty() ? qs : l;
+        return l;
     }
 
-    /** the app's questions that a list of the user's holds, in the list's order */
+    /** a question as served in the chapter or paper cpt: its TestItem's CptID, which the app sends back with answers */
+    private static JsonObject at(JsonObject q, int cpt) {
+        JsonObject c = q.deepCopy();
+        c.addProperty("cpt", cpt);
+        return c;
+    }
+
+    /** restarting a chapter or paper: the user's answers given in it go, the others stay */
+    void redo(User u, int cpt) {
+        state(u).history.values().removeIf(h -> h.get("CptID").equals(cpt));
+    }
+
+    /** how many of the user's answers are held for a chapter or paper */
+    int answered(User u, int cpt) {
+        return in(state(u).history, cpt).size();
+    }
+
+    /** UserTestInfoMo of every chapter and paper the user has answers in */
+    List<Object> testInfo(User u) {
+        Map<Integer, List<Map<String, Object>>> byCpt = new LinkedHashMap<>();
+        for (Map<String, Object> h : state(u).history.values())
+            byCpt.computeIfAbsent((Integer) h.get("CptID"), k -> new ArrayList<>()).add(h);
+        List<Object> l = new ArrayList<>();
+        for (Map.Entry<Integer, List<Map<String, Object>>> e : byCpt.entrySet()) {
+            int right = 0;
+            String last = "";
+            for (Map<String, Object> h : e.getValue()) {
+                if (h.get("IsRight").equals(1)) right++;
+                if (((String) h.get("LastReplyTime")).compareTo(last) > 0) last = (String) h.get("LastReplyTime");
+            }
+            l.add(Map.of("CptID", e.getKey(), "TestCount", e.getValue().size(), "RightCount", right,
+                    "ErrorCount", e.getValue().size() - right, "LastTime", last));
+        }
+        return l;
+    }
+
+    /** getTestRecord: how many of the user's error set, favourites and notes a chapter holds */
+    Map<String, Object> record(User u, int cpt) {
+        State s = state(u);
+        return Map.of("errorCount", in(s.errors, cpt).size(), "favCount", in(s.favs, cpt).size(), "noteCount", in(s.notes, cpt).size());
+    }
+
+    private static List<Map<String, Object>> in(Map<String, Map<String, Object>> list, int cpt) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> m : list.values()) if (m.get("CptID").equals(cpt)) l.add(m);
+        return l;
+    }
+
+    /** the app's questions that a list of the user's holds, in the list's order, each in the chapter or paper it was kept in */
     private List<JsonObject> listed(StubServer.Req r, Map<String, Map<String, Object>> list) {
         r.user();
         List<JsonObject> l = new ArrayList<>();
@@ -227,7 +276,7 @@ final class QuestionEndpoints {
         for (JsonObject q : questions(r.app())) app.add(q.get("id").getAsInt());
         for (Map<String, Object> m : list.values()) {
             int id = (Integer) m.get("TestID");
-            if (app.contains(id) && !l.contains(question(id))) l.add(question(id));
+            if (app.contains(id)) l.add(at(question(id), (Integer) m.get("CptID")));
         }
         return l;
     }
@@ -268,7 +317,6 @@ final class QuestionEndpoints {
 
     /** ExamTestMo: the questions grouped by style, with the user's answers, favourites and notes */
     private Object exam(StubServer.Req r, List<JsonObject> qs) {
-        State s = state(r.user());
         Map<String, List<Object>> styles = new LinkedHashMap<>();
         Map<String, String> types = new HashMap<>();
         for (JsonObject q : qs) {
@@ -294,11 +342,17 @@ final class QuestionEndpoints {
         test.put("GenDate", Store.now());
         test.put("ReturnMessage", "");
         test.put("StyleItems", styleItems);
+        mine(test, r.user());
+        test.put("notFound", List.of());
+        return test;
+    }
+
+    /** an ExamTestMo's UserHistory, UserFav and UserNote: the user's own */
+    void mine(Map<String, Object> test, User u) {
+        State s = state(u);
         test.put("UserHistory", new ArrayList<>(s.history.values()));
         test.put("UserFav", new ArrayList<>(s.favs.values()));
         test.put("UserNote", new ArrayList<>(s.notes.values()));
-        test.put("notFound", List.of());
-        return test;
     }
 
     /** getChapterIdArray's records: test_id, child_id, cpt_id (is_right, answer, note) */

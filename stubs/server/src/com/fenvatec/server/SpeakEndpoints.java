@@ -72,16 +72,17 @@ final class SpeakEndpoints {
             List<Object> papers = new ArrayList<>();
             for (JsonElement e : data.getAsJsonArray("sprintTests")) {
                 JsonObject t = e.getAsJsonObject();
-                papers.add(node(t.get("ID").getAsInt(), t.get("Name").getAsString(), 600, t.get("TestNum").getAsInt(), vip, List.of()));
+                int testNum = server.questions.test(r.app(), t.get("ID").getAsInt()).size();
+                papers.add(node(t.get("ID").getAsInt(), t.get("Name").getAsString(), 800, testNum, vip, List.of()));
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("ID", 0);
             m.put("Name", "冲刺押题包");
             m.put("PID", 0);
             m.put("TestNum", 0);
-            m.put("UserTestInfo", List.of());
+            m.put("UserTestInfo", server.questions.testInfo(r.user()));
             m.put("isCpt", 0);
-            m.put("nodes", List.of(node(600, "押题试卷", 0, 0, vip, papers)));
+            m.put("nodes", List.of(node(800, "押题试卷", 0, 0, vip, papers)));
             m.put("IsVip", vip);
             return m;
         });
@@ -249,7 +250,7 @@ final class SpeakEndpoints {
                     Map<String, Object> h = progress.get(id);
                     Map<String, Object> n = new LinkedHashMap<>();
                     n.put("bookID", bookID);
-                    n.put("knowledgeTestNum", 0);
+                    n.put("knowledgeTestNum", vo.has("tests") ? vo.get("tests").getAsInt() : 0);
                     n.put("videoType", 1);
                     n.put("newVideo", false);
                     n.put("knowledgeText", vo.get("text").getAsString());

@@ -1,12 +1,11 @@
 // Stand-in for the app's HTTP server (its backend can't be had): the data files of stubs/server/data
-// and every account's state, kept in memory. Tests may call addPurchase and lastCode; no endpoint does.
+// and every account's state, kept in memory. Tests may call lastCode; no endpoint does.
 package com.fenvatec.server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.math.BigInteger;
@@ -16,6 +15,7 @@ import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class Store {
         List<Map<String, Object>> payList = new ArrayList<>();
         List<Study> lastStudy = new ArrayList<>();
         Map<String, Object> lastVideo;
-        Map<Integer, Integer> cptLastStudy = new HashMap<>();
+        Map<Integer, Map<String, Integer>> cptLastStudy = new HashMap<>();   // type -> cptID (and pCptID)
     }
 
     /** LastStudyMo: a chapter or paper last practised. */
@@ -75,6 +75,8 @@ public final class Store {
         for (JsonElement e : u.getAsJsonArray("users")) add(GSON.fromJson(e, User.class));
         classes = read(dataDir, "classes.json").getAsJsonArray();
         home = read(dataDir, "home.json").getAsJsonObject();
+        for (JsonElement vn : home.getAsJsonArray("vnList"))   // a class bought today runs for a year
+            vn.getAsJsonObject().addProperty("endTime", LocalDate.now().plusYears(1).toString());
         questions = read(dataDir, "questions.json").getAsJsonObject();
     }
 
@@ -230,22 +232,6 @@ public final class Store {
         for (Map<String, Object> p : u.payList)
             if (p.get("appEName").equals(appEName) && ((String) p.get("endTime")).compareTo(now()) > 0) l.add(p);
         return l;
-    }
-
-    /** For tests only: a paid class vn (home.json vnList) of appEName for the account userName, one year long. */
-    public synchronized void addPurchase(String userName, String appEName, int vn) {
-        User u = byName(userName);
-        JsonObject v = vn(vn);
-        if (u == null || v == null) throw new IllegalArgumentException(userName + " / vn " + vn);
-        List<String> server = GSON.fromJson(v.get("server"), new TypeToken<List<String>>() {}.getType());
-        Map<String, Object> p = new LinkedHashMap<>();
-        p.put("appEName", appEName);
-        p.put("vn", vn);
-        p.put("vnName", v.get("vnName").getAsString());
-        p.put("server", String.join(",", server));
-        p.put("startTime", now());
-        p.put("endTime", LocalDateTime.now().plusYears(1).format(TIME));
-        u.payList.add(p);
     }
 
     /** For tests only: the verification code last issued to phone and not yet used, or null. */

@@ -34,13 +34,19 @@ import java.util.Map;
 import java.util.function.Function;
 
 public final class StubServer {
-    /** A failed call: status 400 (or 401, 201) with a message. */
+    /** A failed call: status 400 (or 401, 201) with a message, and data where the app reads a refusal from it. */
     static final class Fail extends RuntimeException {
         final int status;
+        final Object data;
 
         Fail(int status, String msg) {
+            this(status, msg, null);
+        }
+
+        Fail(int status, String msg, Object data) {
             super(msg);
             this.status = status;
+            this.data = data;
         }
     }
 
@@ -98,6 +104,8 @@ public final class StubServer {
     private final HttpServer http;
     /** Endpoint path (after the server root) → handler; each area's endpoints file adds its own. */
     final Map<String, Function<Req, Object>> api = new LinkedHashMap<>();
+    /** the question area, which holds each user's answers */
+    QuestionEndpoints questions;
 
     private StubServer(int port, Path dataDir) throws IOException {
         store = new Store(dataDir);
@@ -142,6 +150,7 @@ public final class StubServer {
     // ---------------------------------------------------------------- endpoints
 
     private void routes() {
+        questions = new QuestionEndpoints(this);
         // login (biz_login AccountApi, base user/)
         api.put("user/login", this::login);
         api.put("user/verifyCode", r -> {
@@ -164,19 +173,19 @@ public final class StubServer {
             store.sessions.remove(r.p("guid"));
             return new Ok("退出成功", "退出成功");
         });
-        api.put("user/saveNickName", r -> {
+        api.put("user/saveNickName", refusalInData(r -> {
             String nick = r.need("nickName", "昵称不能为空");
             if (nick.length() > 16) throw fail("昵称不能超过16个字");
             r.user().nickName = nick;
             return new Ok("修改成功", "修改成功");
-        });
-        api.put("user/setPwd", r -> {
+        }));
+        api.put("user/setPwd", refusalInData(r -> {
             User u = r.user();
             if (u.isVisitor) throw fail("游客不能设置密码");
             if (r.p.containsKey("oldPwd") && !u.passWord.equalsIgnoreCase(r.p("oldPwd"))) throw fail("原密码错误");
             u.passWord = md5Field(r, "newPwd");
             return new Ok("密码设置成功", "密码设置成功");
-        });
+        }));
         api.put("user/changePhone", r -> {
             User u = r.user();
             String phone = r.p("phone");
@@ -193,14 +202,14 @@ public final class StubServer {
             u.phoneChecked = false;
             return new Ok("换绑成功", "换绑成功");
         });
-        api.put("user/logoutUser", r -> {
+        api.put("user/logoutUser", refusalInData(r -> {
             User u = r.user();
             if (!r.p("phone").equals(u.userName)) throw fail("手机号与当前账号不一致");
             if (!store.checkCode(r.p("phone"), r.p("verifyCode"))) throw fail("验证码错误");
             store.dropSessions(u);
             store.users.remove(u.userID);
             return new Ok("注销成功", "注销成功");
-        });
+        }));
         // showCfg/, home/ (public: the protocol date and the overlay, which goes without the interceptor)
         api.put("showCfg/protocolUpdateDate", r -> Map.of("updateTime", store.home.get("protocolUpdateTime").getAsString()));
         api.put("home/overlay", r -> store.home.get("overlays"));
@@ -218,7 +227,10 @@ public final class StubServer {
         api.put("home/bannerList", r -> store.perApp("banners", r.app()));
         api.put("home/getMyclassImg", r -> store.perApp("myClassImg", r.app()));
         api.put("home/recommendTest", this::recommendTest);
-        api.put("home/getLastStudy", r -> r.user().lastStudy);
+        api.put("home/getLastStudy", r -> {
+            for (Study s : r.user().lastStudy) s.doTestCount = questions.answered(r.user(), s.testID);
+            return r.user().lastStudy;
+        });
         api.put("home/saveLastStudy", r -> {
             User u = r.user();
             Study s = new Study();
@@ -226,17 +238,15 @@ public final class StubServer {
             s.title = r.p("title");
             s.testID = r.i("testID");
             s.testNum = r.i("testNum");
-            for (Study o : u.lastStudy) if (o.type == s.type && o.testID == s.testID) s.doTestCount = o.doTestCount;
             u.lastStudy.removeIf(o -> o.type == s.type && o.testID == s.testID);
             u.lastStudy.add(0, s);
             return new Ok("保存成功", "保存成功");
         });
-        api.put("home/getTestCptLastStudy", r -> {
-            Integer cpt = r.user().cptLastStudy.get(r.i("type"));
-            return cpt == null ? null : Map.of("cptID", cpt);
-        });
+        api.put("home/getTestCptLastStudy", r -> r.user().cptLastStudy.get(r.i("type")));
         api.put("home/saveTestCptLastStudy", r -> {
-            r.user().cptLastStudy.put(r.i("type"), r.i("cptID"));
+            Map<String, Integer> last = new LinkedHashMap<>(Map.of("cptID", r.i("cptID")));
+            if (!r.p("pCptID").isEmpty()) last.put("pCptID", r.i("pCptID"));
+            r.user().cptLastStudy.put(r.i("type"), last);
             return new Ok("保存成功", null);
         });
         // WeChat card backend (wxUrl = S+"wx/")
@@ -262,7 +272,7 @@ public final class StubServer {
             if (v != null) return v;
             return Map.of("durationSee", 0, "durationSum", 0, "lastTime", "", "percent", "", "title", "", "type", 0, "videoID", 0);
         });
-        // billing: everything answers unpaid; only Store.addPurchase (tests) adds a purchase
+        // billing: everything answers unpaid; the stand-in holds no way to pay (only tests add a purchase)
         api.put("aiReferencePaper/getVipInfo", r -> {
             for (Map<String, Object> p : store.purchases(r.user(), r.app()))
                 if (((String) p.get("server")).contains("AI核心押题")) return Map.of("isVip", true, "endTime", p.get("endTime"));
@@ -301,7 +311,18 @@ public final class StubServer {
         new KnowledgeEndpoints(this);
         new PlayerEndpoints(this, new SpeakEndpoints(this));
         new BaseEndpoints(this);
-        new QuestionEndpoints(this);
+    }
+
+    /** A handler whose refusals also carry their message as data, where the app shows data on a refusal. */
+    private static Function<Req, Object> refusalInData(Function<Req, Object> f) {
+        return r -> {
+            try {
+                return f.apply(r);
+            } catch (Fail e) {
+                if (e.status != 400) throw e;
+                throw new Fail(400, e.getMessage(), e.getMessage());
+            }
+        };
     }
 
     private Object login(Req r) {
@@ -357,7 +378,6 @@ public final class StubServer {
 
     /** RecommendMo: up to five questions of the app, grouped by style into an ExamTestMo. */
     private Object recommendTest(Req r) {
-        r.user();
         String app = r.app();
         Map<String, List<Object>> styles = new LinkedHashMap<>();
         JsonElement qs = store.questions.get(app);
@@ -386,9 +406,7 @@ public final class StubServer {
         test.put("GenDate", Store.now());
         test.put("ReturnMessage", "");
         test.put("StyleItems", styleItems);
-        test.put("UserHistory", List.of());
-        test.put("UserFav", List.of());
-        test.put("UserNote", List.of());
+        questions.mine(test, r.user());
         test.put("notFound", List.of());
         return Map.of("testData", test, "courseData", List.of());
     }
@@ -508,7 +526,7 @@ public final class StubServer {
                     body = data instanceof Ok ok ? json(200, ok.msg(), ok.data())
                             : data instanceof Raw raw ? JSON.toJson(raw.body()).replace("{S}", url()) : json(200, "成功", data);
                 } catch (Fail e) {
-                    body = json(e.status, e.getMessage(), null);
+                    body = json(e.status, e.getMessage(), e.data);
                 }
             }
             send(ex, 200, "application/json; charset=utf-8", body);

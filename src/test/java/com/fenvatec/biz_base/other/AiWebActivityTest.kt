@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import com.fenvatec.server.Purchases
 
 /** /base/web/ai: the AI purchase page a banner opens for a user who is no AI member; every way to pay ends unpaid. */
 class AiWebActivityTest : BaseCase() {
@@ -88,7 +89,7 @@ class AiWebActivityTest : BaseCase() {
     @Test
     fun aMemberBoughtByTheTestHasNothingToBuy() {
         val u = newUser()
-        server.store().addPurchase(u.userName, u.appEName, 3)
+        Purchases.add(server.store(), u.userName, u.appEName, 3)
         classes()
         val ai = ai()
         waitFor("the member's button") { ai.text(R.id.btn_buy) == "已购买" }
