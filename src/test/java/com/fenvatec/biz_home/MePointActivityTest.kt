@@ -40,6 +40,32 @@ class MePointActivityTest : HomeCase() {
             "childID" to 0, "srcID" to 1, "sbjID" to 1, "cptID" to cpt, "answer" to answer, "isRight" to "$right",
             "knowledgeID" to "", "type" to "2", "client" to "1")))
 
+    /** keeps (or, empty, clears) a note through the answer screen's endpoint */
+    private fun note(app: String, test: Int, cpt: Int, note: String) =
+        call(HomeApi.create(AnswerAPi::class.java).testNote(mapOf("appEName" to app, "testID" to test, "childID" to 0, "cptID" to cpt, "note" to note, "type" to "2", "client" to "1")))
+
+    @Test
+    fun anEmptyListShowsItsMessage() {
+        newUser()
+        val message = open(SettingEnum.ERROR).findViewById<TextView>(R.id.tv_no_data)
+        assertEquals(true to "暂无错题", message.isShown to message.text.toString())
+    }
+
+    @Test
+    fun aNoteClearedOnTheAnswerScreenLeavesNoRow() {
+        val user = newUser()
+        note(user.appEName, 100101, 11, "四气")
+        val screen = open(SettingEnum.NOTES)
+        val list = screen.findViewById<RecyclerView>(R.id.exam_list)
+        assertEquals(1, list.adapter!!.itemCount)
+        list.tapItem(0)
+        val answering = launch<AnswerCardOneActivity>(nextStarted())
+        note(user.appEName, 100101, 11, "")
+        answering.pause().stop().destroy()
+        waitFor("the row removed") { list.adapter!!.itemCount == 0 }
+        assertEquals("暂无笔记", screen.findViewById<TextView>(R.id.tv_no_data).text.toString())
+    }
+
     @Test
     fun theErrorSetOpensTheTappedQuestion() {
         login()
@@ -90,7 +116,12 @@ class MePointActivityTest : HomeCase() {
         assertEquals(listOf("四气：寒、热、温、凉四种药性，反映药物对人体阴阳盛衰、寒热变化的作用倾向。"), screen.rows())
         val list = screen.findViewById<RecyclerView>(R.id.exam_list)
         list.tapItem(0)
-        assertEquals(com.fenvatec.biz_ai.knowledge_desc.KnowledgeDescActivity::class.java.name, opened())
+        val desc = nextStarted()
+        assertEquals(com.fenvatec.biz_ai.knowledge_desc.KnowledgeDescActivity::class.java.name, desc.component!!.className)
+        // back from the point, the reload keeps the 知识点 tab's list
+        launch<android.app.Activity>(desc).pause().stop().destroy()
+        settle()
+        assertEquals(1, screen.rows().size)
         list.getChildAt(0).findViewById<android.view.View>(R.id.iv_delete).performClick()
         screen.window.decorView.tap("确定")
         waitFor("the row removed") { screen.rows().isEmpty() }

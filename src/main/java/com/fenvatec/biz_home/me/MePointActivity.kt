@@ -84,9 +84,8 @@ class MePointActivity : HiBaseActivity<MePointActivityBinding>() {
                     knowledgeAdapter = MeKnowledgeAdapter(this@MePointActivity, knowData)
 
                     // Runs right after check(R.id.rbt_bank), so in collect mode this always yields
-                    // EXAM. In every other mode it stays DEFAULT. Nothing later reassigns it, so
-                    // initData and notifyData keep using this first value after the user switches
-                    // tabs.
+                    // EXAM. In every other mode it stays DEFAULT. The rgPoint listener sets it for
+                    // the tab the user checks, so a reload keeps that tab's list.
                     collectType = when(rgPoint.checkedRadioButtonId){
                         R.id.rbt_bank ->
                             CollectEnum.EXAM
@@ -202,8 +201,10 @@ class MePointActivity : HiBaseActivity<MePointActivityBinding>() {
         // fire a load. The first load comes from initData.
         mBinding.rgPoint.setOnCheckedChangeListener { _, id ->
             if(id == R.id.rbt_bank){
+                collectType = CollectEnum.EXAM
                 examCollect()
             }else if(id == R.id.rbt_knowledge){
+                collectType = CollectEnum.KNOWLEDGE
                 knowledgeCollect()
             }
         }
@@ -313,9 +314,10 @@ class MePointActivity : HiBaseActivity<MePointActivityBinding>() {
                 tvNoData.text = ""
                 examList.adapter?.notifyDataSetChanged()
             } else {
-                // For collect, an empty result detaches the adapter so stale rows disappear. In
-                // error and notes mode the previous rows and adapter are left as they were; only
-                // the message changes.
+                // An empty result drops the previous rows in every mode; for collect it also
+                // detaches the adapter, which the next non-empty favourites load reattaches.
+                data.clear()
+                examList.adapter?.notifyDataSetChanged()
                 tvNoData.text = when(AppConfig.settingType){
                     SettingEnum.ERROR -> "暂无错题"
                     SettingEnum.COLLECT -> {
