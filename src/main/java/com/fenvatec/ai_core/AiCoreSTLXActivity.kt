@@ -437,9 +437,9 @@ class AiCoreSTLXActivity : HiBaseActivity<ActivityAiCoreStlxBinding>() {
      */
     fun updateUserReply(knowID:Int,testID:Int,answer: String, isRight: Int) {
         viewModel.testHistory(userInfo.appEName, knowID,testID, answer, isRight).observe(this) {
-            // Only card entry refreshes the counts after an answer is saved; home entry keeps the
-            // counts from its first load.
-            if (isCardEnter) getTestCardInfo(userInfo.appEName,knowID)
+            // Both entries refresh the counts after an answer is saved: card entry for its point,
+            // home entry for all questions.
+            if (isCardEnter) getTestCardInfo(userInfo.appEName,knowID) else getTestCardInfo(userInfo.appEName)
         }
     }
 

@@ -68,12 +68,16 @@ class AiCoreStlxTest : AiCoreCase() {
         assertEquals("老师点评：好棒啊，您本章正确率为100%，继续保持", b.tvExamHomeTeacher.text.toString())
         b.btnAgain.performClick()
         assertEquals(View.GONE, b.clCard.visibility)
+        // an answer reloads the sheet's counts and the teacher's comment
+        b.vpPager.currentItem = 4
+        b.vpPager.page("5/7").tap("A")
+        waitFor("the answer counted") { b.tvExamCardAll.text.toString() == "已答：2/7题" }
+        assertEquals("老师点评：很遗憾，您本章正确率为50%，再接再厉", b.tvExamHomeTeacher.text.toString())
 
         // recite mode: the options take no answer
         b.llModel.performClick()
         val popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
         popup.contentView.findViewById<View>(com.fenvatec.biz_ai_core.R.id.tv_recite).performClick()
-        b.vpPager.currentItem = 4
         b.vpPager.page("5/7").tap("B")
         assertEquals("背题模式不能答题", ShadowToast.getTextOfLatestToast().toString())
 
