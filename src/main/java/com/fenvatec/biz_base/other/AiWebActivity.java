@@ -2,6 +2,7 @@ package com.fenvatec.biz_base.other;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -544,6 +545,23 @@ public class AiWebActivity extends HiBaseActivity<ActivityWebAiBinding> {
                 ToastUtils.center("支付失败，请稍后重试");
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data == null) {
+            return;
+        }
+        // 银联支付控件返回: success、fail、cancel
+        String str = data.getExtras().getString("pay_result");
+        if ("success".equals(str)) {
+            payResult();
+        } else if ("fail".equals(str)) {
+            ToastUtils.center("支付失败！");
+        } else if ("cancel".equals(str)) {
+            ToastUtils.center("取消支付");
+        }
     }
 
     /**
