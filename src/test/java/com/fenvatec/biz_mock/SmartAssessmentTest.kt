@@ -105,8 +105,8 @@ class SmartAssessmentTest : BaseCase() {
         // the stage test
         val stageTest = smart.next(R.id.rl_stage).next(R.id.ll_ai_test) as WebActivity
         assertTrue(stageTest.loaded!!.endsWith("&title=智能测评#/stageTest"))
-        // the AI test: the outside evaluation page for the user's class
+        // the AI test: the evaluation page of the stand-in for the user's class
         val ai = smart.next(R.id.rl_ai_test) as WebActivity
-        assertTrue(ai.loaded!!.startsWith("https://evaluating.example/index.html#/index?phone=${u.userName}&appEName="))
+        assertTrue(ai.loaded!!.startsWith(server.url() + "h5/evaluating/index.html#/index?phone=${u.userName}&appEName="))
     }
 }

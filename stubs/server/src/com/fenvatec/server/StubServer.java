@@ -584,12 +584,13 @@ public final class StubServer {
         }
     }
 
-    /** A plain page for every path under h5/ (agreements, the company page, the answer pages, activity pages). */
+    /** A plain page for every path under h5/ (agreements, the company page, the answer pages, activity pages, exam analysis, AI test). */
     private void page(HttpExchange ex, String path) throws IOException {
         Map<String, String> q = new HashMap<>();
         decodeForm(ex.getRequestURI().getRawQuery(), q);
         String title = path.endsWith("protocol.html") ? "用户协议" : path.endsWith("privacy.html") ? "隐私政策"
-                : path.endsWith("company.html") ? "公司介绍" : q.getOrDefault("title", path.startsWith("h5/answer") ? "答题" : "活动详情");
+                : path.endsWith("company.html") ? "公司介绍" : path.startsWith("h5/analysis/") ? "考情分析"
+                : path.startsWith("h5/evaluating/") ? "AI测评" : q.getOrDefault("title", path.startsWith("h5/answer") ? "答题" : "活动详情");
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>"
                 + esc(title) + "</h1><p>" + esc(path) + "</p></body></html>";
         send(ex, 200, "text/html; charset=utf-8", html);

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.fenvatec.biz_base.config.AppConfig;
 import com.qiyukf.nim.highavailable.LogUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -60,7 +61,7 @@ public class AIImgContentUtils {
         if (imgs.size() != 0) {
             for (String img : imgs) {
 
-                String imgUrl = "https://testimages.example/tk_img_pointcard/" + pointCardId + "/" + img;
+                String imgUrl = AppConfig.pointImgUrl + "tk_img_pointcard/" + pointCardId + "/" + img;
                 LogUtils.e("test","position = " + position + ",需要加载的图片链接：url = " + imgUrl);
 
                 Glide.with(context)

@@ -1,5 +1,7 @@
 package com.fenvatec.biz_answer.utils;
 
+import com.fenvatec.biz_base.config.AppConfig;
+
 public class Constants {
 
     public static final String OS = "Android";
@@ -25,6 +27,6 @@ public class Constants {
         public static final String znst ="znst";
         public static final String txmj ="txmj";
     }
-   public static  final String APPENAME_IMAGE_URL = "https://img.example/tk_img/";
-    public static  final String HTML_IMAGE_URL = "https://img.example/tk_img/ImgDir_GJZC_KQYX_YTMJ/";
+   public static  final String APPENAME_IMAGE_URL = AppConfig.imgUrl + "tk_img/";
+    public static  final String HTML_IMAGE_URL = AppConfig.imgUrl + "tk_img/ImgDir_GJZC_KQYX_YTMJ/";
 }

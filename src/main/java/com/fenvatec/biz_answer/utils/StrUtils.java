@@ -27,6 +27,7 @@ import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.fenvatec.biz_answer.entity.CardDataBean;
+import com.fenvatec.biz_base.config.AppConfig;
 import com.fenvatec.biz_answernew.R;
 
 import java.util.ArrayList;
@@ -74,8 +75,8 @@ public class StrUtils {
         }
         if (!tempList.isEmpty()) {
             for (int i = 0; i < tempList.size(); i++) {
-                Log.i("test", "url:https://img.example/tk_img/ImgDir_" + index + "/" + tempList.get(i));
-                String url = "https://img.example/tk_img/ImgDir_" + index + "/" + tempList.get(i);
+                Log.i("test", "url:" + AppConfig.imgUrl + "tk_img/ImgDir_" + index + "/" + tempList.get(i));
+                String url = AppConfig.imgUrl + "tk_img/ImgDir_" + index + "/" + tempList.get(i);
                 if (tempList.get(i).contains(".gif") || tempList.get(i).contains(".png") || tempList.get(i).contains(".jpg")) {
                     final int finalI = i;
                     Glide.with(context).load(url)
@@ -85,7 +86,7 @@ public class StrUtils {
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     // The first fallback drops the ImgDir_ index folder and looks
                                     // the name up in TitleImage_B.
-                                    Glide.with(context).load("https://img.example/tk_img/TitleImage_B/" + tempList.get(finalI))
+                                    Glide.with(context).load(AppConfig.imgUrl + "tk_img/TitleImage_B/" + tempList.get(finalI))
                                             .skipMemoryCache(true)
                                             .listener(new RequestListener<Drawable>() {
                                                 @Override
@@ -204,14 +205,14 @@ public class StrUtils {
                 (num + " ").length(), (num + type).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         if (!tempList.isEmpty()) {
             for (int j = 0; j < tempList.size(); j++) {
-                String url = "https://img.example/tk_img/ImgDir_" + index + "/" + tempList.get(j);
+                String url = AppConfig.imgUrl + "tk_img/ImgDir_" + index + "/" + tempList.get(j);
 
                 Log.e("test",""+url);
                 final int finalJ = j;
                 Glide.with(context).load(url).skipMemoryCache(true).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        Glide.with(context).load("https://img.example/tk_img/TitleImage_B/" + tempList.get(finalJ))
+                        Glide.with(context).load(AppConfig.imgUrl + "tk_img/TitleImage_B/" + tempList.get(finalJ))
                                 .skipMemoryCache(true)
                                 .listener(new RequestListener<Drawable>() {
                                     @Override

@@ -26,6 +26,17 @@ object AppConfig {
     @JvmField
     val privacy_policy: String = serverUrl + "h5/privacy.html"
 
+    /** 图片与外部页面的主机：各自的字符串资源，其中的 server_url 随 server.url 改指向 */
+    private fun host(id: Int) = AppContext.getString(id).replace(AppContext.getString(R.string.server_url), serverUrl)
+    @JvmField
+    val imgUrl: String = host(R.string.img_url)
+    @JvmField
+    val pointImgUrl: String = host(R.string.point_img_url)
+    @JvmField
+    val analysisUrl: String = host(R.string.analysis_url)
+    @JvmField
+    val evaluatingUrl: String = host(R.string.evaluating_url)
+
     /** WebActivity 等页面要加载的内容，跳转前设置 */
     @JvmField
     var webLoadType: WebEnum = WebEnum.DEFAULT

@@ -203,13 +203,13 @@ public class WebActivity extends HiBaseActivity<WebActivityBinding> {
             mBinding.tbBar.setVisibility(View.VISIBLE);
             mBinding.tbBar.setTitle("考情分析");
             String appEName = userInfo.getAppEName();
-            String st = "https://analysis.example/zy_app_kqfx.html#/index?appEName=" + appEName + "&clientType=android_ys";
+            String st = AppConfig.analysisUrl + "zy_app_kqfx.html#/index?appEName=" + appEName + "&clientType=android_ys";
             webView.loadUrl(st);
             JSHookAop.loadUrl(webView, st);
         } else if (AppConfig.webLoadType == WebEnum.AI_TEST_EXAM) {
             //AI测评系统
             StringBuilder url = new StringBuilder();
-            url.append("https://evaluating.example/index.html#/index?");
+            url.append(AppConfig.evaluatingUrl + "index.html#/index?");
             url.append("phone=").append(userInfo.getUserName());
             url.append("&appEName=");
             List<ClassNameMo> classNameMos = UserManager.getInstance().getClassName();

@@ -20,6 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.fenvatec.biz_base.R;
+import com.fenvatec.biz_base.config.AppConfig;
 import com.fenvatec.biz_base.config.UserManager;
 import com.fenvatec.biz_base.entity.UserLoginMo;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -35,9 +36,9 @@ import java.util.regex.Pattern;
 public class ImgStrSpanUtils {
 
     /** 试题图片：ImgDir_<appEName>/<图片名> */
-    private static final String TEST_IMG_URL = "https://img.example/tk_img/ImgDir_";
+    private static final String TEST_IMG_URL = AppConfig.imgUrl + "tk_img/ImgDir_";
     /** 知识点图片：<appEName>/<图片名> */
-    private static final String POINT_IMG_URL = "https://testimages.example/tk_img_pointcard/";
+    private static final String POINT_IMG_URL = AppConfig.pointImgUrl + "tk_img_pointcard/";
 
     /** 【】（速记要点）或 [图片名] */
     private static final Pattern MARK = Pattern.compile("【|】|\\[([^\\[\\]]*\\.(jpg|bmp|gif|png))\\]");

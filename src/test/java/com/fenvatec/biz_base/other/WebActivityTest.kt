@@ -56,12 +56,15 @@ class WebActivityTest : BaseCase() {
         // text the caller hands over
         val text = open(WebEnum.STRING_CONTENT, "title" to "考试大纲", "content" to "<p>大纲</p>")
         assertEquals("<p>大纲</p>" to "考试大纲", shadowOf(text.web).lastLoadDataWithBaseURL.data to text.barTitle)
-        // the outside pages: the user's app, phone and selected class
-        assertEquals("https://analysis.example/zy_app_kqfx.html#/index?appEName=${u.appEName}&clientType=android_ys",
-            open(WebEnum.SITUATION_ANALYSIS).loaded)
+        // the outside pages, from the stand-in: the user's app, phone and selected class
+        val analysis = open(WebEnum.SITUATION_ANALYSIS).loaded!!
+        assertEquals(server.url() + "h5/analysis/zy_app_kqfx.html#/index?appEName=${u.appEName}&clientType=android_ys", analysis)
+        assertTrue(page(analysis).contains("<h1>考情分析</h1>"))
         val cls = UserManager.getInstance().className.single { it.isSelect }
-        assertEquals("https://evaluating.example/index.html#/index?phone=${u.userName}&appEName=${cls.applist.joinToString(",") { it.appEName }}" +
-            "&title=${cls.ksbClassName}&clientType=zyapp_android", open(WebEnum.AI_TEST_EXAM).loaded)
+        val test = open(WebEnum.AI_TEST_EXAM).loaded!!
+        assertEquals(server.url() + "h5/evaluating/index.html#/index?phone=${u.userName}&appEName=${cls.applist.joinToString(",") { it.appEName }}" +
+            "&title=${cls.ksbClassName}&clientType=zyapp_android", test)
+        assertTrue(page(test).contains("<h1>AI测评</h1>"))
         // DEFAULT names no page
         assertNull(open(WebEnum.DEFAULT).loaded)
     }
