@@ -1,14 +1,10 @@
 package com.fenvatec.ai_core
 
 import android.os.Bundle
-import android.text.Spanned
-import android.text.style.ClickableSpan
-import android.text.style.ImageSpan
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvatec.ai_core.bean.IDArr
 import com.fenvatec.biz_ai_core.R
-import com.fenvatec.biz_base.other.ImageDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -45,10 +41,6 @@ class AiCoreKdmlDetailTest : AiCoreCase() {
         val detail = open<AiCoreKDMLDetailActivity>("/core/ai/kdml/home/detail",
             Bundle().apply { putInt("knowPointID", 805); putIntegerArrayList("knowIDCurrent", arrayListOf(805)) }).get()
         val desc = (detail.mBinding.vpDesc.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_desc)
-        waitFor("the image") { (desc.text as? Spanned)?.getSpans(0, desc.text.length, ImageSpan::class.java)?.size == 1 }
-        (desc.text as Spanned).getSpans(0, desc.text.length, ClickableSpan::class.java).single().onClick(desc)
-        idle()
-        val viewer = detail.supportFragmentManager.findFragmentByTag("image_dialog") as ImageDialogFragment
-        assertEquals(listOf(server.url() + "img/tk_img_pointcard/$app/ai_shibafan.png"), viewer.requireArguments().getStringArrayList("urls"))
+        assertEquals(listOf(server.url() + "img/tk_img_pointcard/$app/ai_shibafan.png"), detail.viewerOf(desc))
     }
 }

@@ -1,9 +1,6 @@
 package com.fenvatec.biz_answer
 
 import android.os.Bundle
-import android.text.Spanned
-import android.text.style.ClickableSpan
-import android.text.style.ImageSpan
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -19,7 +16,6 @@ import com.fenvatec.biz_answer.utils.CryptoUtilsOneKey
 import com.fenvatec.biz_answernew.R
 import com.fenvatec.biz_base.http.apifactory.HomeApi
 import com.fenvatec.biz_base.http.apifactory.UserApi
-import com.fenvatec.biz_base.other.ImageDialogFragment
 import com.fenvatec.biz_base.route.HiRoute
 import com.fenvatec.biz_home.HomeCase
 import com.google.gson.JsonParser
@@ -99,11 +95,7 @@ class AnswerCardOneTest : HomeCase() {
         val screen = open("lnzt", "2023年中药学（士）历年真题", "cptID" to 501)
         screen.findViewById<ViewPager>(R.id.vp_pager).currentItem = 5
         val title = screen.page().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_question_title)
-        waitFor("the image") { (title.text as? Spanned)?.getSpans(0, title.text.length, ImageSpan::class.java)?.size == 1 }
-        (title.text as Spanned).getSpans(0, title.text.length, ClickableSpan::class.java).single().onClick(title)
-        idle()
-        val viewer = screen.supportFragmentManager.findFragmentByTag("image_dialog") as ImageDialogFragment
-        assertEquals(listOf(server.url() + "img/tk_img/ImgDir_$app/shexiang.png"), viewer.requireArguments().getStringArrayList("urls"))
+        assertEquals(listOf(server.url() + "img/tk_img/ImgDir_$app/shexiang.png"), screen.viewerOf(title))
     }
 
     private fun tapText(screen: AnswerCardOneActivity, text: String) = screen.window.decorView.tap(text)

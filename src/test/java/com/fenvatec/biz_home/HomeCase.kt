@@ -7,7 +7,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.text.style.ImageSpan
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.Postcard
@@ -23,12 +27,15 @@ import com.fenvatec.biz_base.config.UserManager
 import com.fenvatec.biz_base.entity.UserLoginMo
 import com.fenvatec.biz_base.http.apifactory.AppConfigApi
 import com.fenvatec.biz_base.http.apifactory.UserApi
+import com.fenvatec.biz_base.other.ImageDialogFragment
 import com.fenvatec.biz_base.route.HiRoute
 import com.fenvatec.biz_home.api.MainApi
 import com.fenvatec.biz_login.api.AccountApi
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import com.unionpay.UPPayActivity
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -106,11 +113,28 @@ abstract class HomeCase : AppTest() {
     /** a new account (its own phone number), so that what a test changes stays its own */
     fun newUser(): UserLoginMo = login("137" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0'))
 
-    /** a right answer to question [test] given in chapter or paper [cpt], as the answer screen records it */
-    fun answer(test: Int, cpt: Int) {
+    /** the user's [answer] to question [test] given in chapter or paper [cpt], as the answer screen records it */
+    fun answer(test: Int, cpt: Int, answer: String = "A", right: Int = 1) {
         call(com.fenvatec.biz_base.http.apifactory.HomeApi.create(com.fenvatec.biz_answer.api.AnswerAPi::class.java).testHistory(mapOf(
             "appEName" to UserManager.getInstance().userInfo.appEName, "testID" to test, "childID" to 0, "cptID" to cpt,
-            "answer" to "A", "isRight" to "1", "type" to "lnzt", "client" to "1")))
+            "answer" to answer, "isRight" to "$right", "type" to "lnzt", "client" to "1")))
+    }
+
+    /** the UnionPay control [page] started answers, its result handed back to [page] as Android does */
+    fun unionPayAnswers(page: Activity) {
+        waitFor("the UnionPay control") { shadowOf(page).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(page).nextStartedActivityForResult
+        val control = Robolectric.buildActivity(UPPayActivity::class.java, started.intent).setup().get()
+        shadowOf(page).receiveResult(started.intent, shadowOf(control).resultCode, shadowOf(control).resultIntent)
+        idle()
+    }
+
+    /** the addresses the image viewer opens when the image in [text] is tapped, once it has loaded */
+    fun FragmentActivity.viewerOf(text: TextView): List<String> {
+        waitFor("the image") { (text.text as? Spanned)?.getSpans(0, text.text.length, ImageSpan::class.java)?.size == 1 }
+        (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java).single().onClick(text)
+        idle()
+        return (supportFragmentManager.findFragmentByTag("image_dialog") as ImageDialogFragment).requireArguments().getStringArrayList("urls")!!
     }
 
     /** the current privacy agreement, as accepted earlier */

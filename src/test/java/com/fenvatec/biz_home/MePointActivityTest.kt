@@ -34,12 +34,6 @@ class MePointActivityTest : HomeCase() {
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_exam_title).text.toString() }
     }
 
-    /** answers a question through the answer screen's endpoint */
-    private fun answer(app: String, test: Int, cpt: Int, answer: String, right: Int) =
-        call(HomeApi.create(AnswerAPi::class.java).testHistory(mapOf("appEName" to app, "testID" to test, "styleType" to "ATEST",
-            "childID" to 0, "srcID" to 1, "sbjID" to 1, "cptID" to cpt, "answer" to answer, "isRight" to "$right",
-            "knowledgeID" to "", "type" to "2", "client" to "1")))
-
     /** keeps (or, empty, clears) a note through the answer screen's endpoint */
     private fun note(app: String, test: Int, cpt: Int, note: String) =
         call(HomeApi.create(AnswerAPi::class.java).testNote(mapOf("appEName" to app, "testID" to test, "childID" to 0, "cptID" to cpt, "note" to note, "type" to "2", "client" to "1")))
@@ -82,8 +76,8 @@ class MePointActivityTest : HomeCase() {
     @Test
     fun aDeletedRowIsGone() {
         val user = newUser()
-        answer(user.appEName, 100101, 11, "B", 0)
-        answer(user.appEName, 100103, 12, "A", 0)
+        answer(100101, 11, "B", 0)
+        answer(100103, 12, "A", 0)
         val screen = open(SettingEnum.ERROR)
         assertEquals(2, screen.rows().size)
         val list = screen.findViewById<RecyclerView>(R.id.exam_list)
@@ -95,13 +89,13 @@ class MePointActivityTest : HomeCase() {
 
     @Test
     fun theListReloadsWhenTheAnswerScreenCloses() {
-        val user = newUser()
-        answer(user.appEName, 100101, 11, "B", 0)
+        newUser()
+        answer(100101, 11, "B", 0)
         val screen = open(SettingEnum.ERROR)
         assertEquals(1, screen.rows().size)
         screen.findViewById<RecyclerView>(R.id.exam_list).tapItem(0)
         val answering = launch<AnswerCardOneActivity>(nextStarted())
-        answer(user.appEName, 100103, 12, "A", 0)
+        answer(100103, 12, "A", 0)
         answering.pause().stop().destroy()
         waitFor("the list reloaded") { screen.rows().size == 2 }
     }

@@ -11,9 +11,6 @@ import com.fenvatec.biz_home.me.MeFragment
 import com.fenvatec.biz_pay.api.BuyApi
 import org.junit.Assert.assertEquals
 import com.kongzue.dialogx.interfaces.BaseDialog
-import com.unionpay.UPPayActivity
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -69,15 +66,6 @@ abstract class PayCase : HomeCase() {
     fun noDialogLeft(page: Activity) = waitFor("the dialogs to close") {
         frame()
         BaseDialog.getRunningDialogList().none { it.isShow && it.ownActivity == page }
-    }
-
-    /** the UnionPay control [page] started answers, its result handed back to [page] as Android does */
-    fun unionPayAnswers(page: Activity) {
-        waitFor("the UnionPay control") { shadowOf(page).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(page).nextStartedActivityForResult
-        val control = Robolectric.buildActivity(UPPayActivity::class.java, started.intent).setup().get()
-        shadowOf(page).receiveResult(started.intent, shadowOf(control).resultCode, shadowOf(control).resultIntent)
-        idle()
     }
 
     /** the server's answer on an order: it stays unpaid */

@@ -12,13 +12,10 @@ import com.fenvatec.biz_base.config.UserManager
 import com.fenvatec.biz_base.http.apifactory.PayApi
 import com.fenvatec.biz_base.route.HiRoute
 import com.fenvatec.biz_login.OnePassLoginActivity
-import com.unionpay.UPPayActivity
 import com.unionpay.UPPayAssistEx
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import com.fenvatec.server.Purchases
@@ -72,9 +69,7 @@ class AiWebActivityTest : BaseCase() {
             } else {
                 waitFor("UnionPay's control") { ShadowLog.getLogsForTag(UPPayAssistEx::class.java.simpleName).any { ai.model.out_trade_no in it.msg } }
                 // its answer (the stand-in's: cancel) comes back to the page, told as on the pay page
-                val sent = shadowOf(ai).nextStartedActivityForResult
-                val control = Robolectric.buildActivity(UPPayActivity::class.java, sent.intent).setup().get()
-                shadowOf(ai).receiveResult(sent.intent, shadowOf(control).resultCode, shadowOf(control).resultIntent)
+                unionPayAnswers(ai)
                 assertEquals("取消支付", ShadowToast.getTextOfLatestToast())
             }
         }
