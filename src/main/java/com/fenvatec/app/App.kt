@@ -14,6 +14,7 @@ import com.fenvatec.lib_common.util.initAppContext
 import com.kongzue.dialogx.DialogX
 import com.qiyukf.unicorn.api.UnicornImageLoader
 import com.qiyukf.unicorn.api.YSFOptions
+import com.tencent.bugly.Bugly
 
 /**
  * 应用入口：初始化各模块用到的全局对象和 SDK
@@ -36,6 +37,7 @@ class App : Application() {
             )
         )
         JPushHelper.init(this)
+        Bugly.init(this, BuildConfig.BUGLY_APP_ID, false)
         UserManager.getInstance().userInfo?.let { AnalyticsUtils.init(this, it) }
         // 设备标识：首次启动时生成并保存
         AppConfig.uuid

@@ -11,4 +11,5 @@ public final class BuildConfig {
   public static final String CAPTCHAID = "YOUR_CAPTCHA_ID";
   public static final String UM_KEY = "YOUR_UM_KEY";
   public static final String WXAPP_KEY = "YOUR_WXAPP_KEY";
+  public static final String BUGLY_APP_ID = "YOUR_BUGLY_APP_ID";
 }

@@ -1,6 +1,8 @@
 package com.fenvatec.biz_answer
 
 import android.os.Bundle
+import android.text.Spanned
+import android.text.style.ImageSpan
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -96,6 +98,10 @@ class AnswerCardOneTest : HomeCase() {
         screen.findViewById<ViewPager>(R.id.vp_pager).currentItem = 5
         val title = screen.page().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_question_title)
         assertEquals(listOf(server.url() + "img/tk_img/ImgDir_$app/shexiang.png"), screen.viewerOf(title))
+        val shown = title.text as Spanned
+        val image = shown.getSpans(0, shown.length, ImageSpan::class.java).single()
+        assertEquals("6/6 [A2型题] 患者高热烦渴，汗出，脉洪大，舌象如图shexiang.png，宜首选", shown.toString())
+        assertEquals("shexiang.png", shown.substring(shown.getSpanStart(image), shown.getSpanEnd(image)))
     }
 
     private fun tapText(screen: AnswerCardOneActivity, text: String) = screen.window.decorView.tap(text)

@@ -140,6 +140,8 @@ class VideoActivityTest : HomeCase() {
         val cards = first.get().findViewById<ViewPager2>(R.id.vp_knowledge_content)
         waitFor("the knowledge cards") { cards.adapter!!.itemCount == 2 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
+        // the timer's save of the 60th second lands before leaving, as it does a minute earlier on a device
+        waitFor("the minute's save") { call(VideoApi.create(MainApi::class.java).getLastVideo()).data!!.videoID == 1103 }
         HiDataBus.with<Boolean>("has_home_active").postStickyData(false)
         first.pause().stop().destroy()
         var last: LastVideoMo? = null

@@ -190,9 +190,8 @@ public class StrUtils {
         if (!TextUtils.isEmpty(questionMain) && (questionMain.contains(".gif") || questionMain.contains(".png") || questionMain.contains(".jpg"))) {
             calImageL(questionMain);
             calImageR(questionMain);
-            // The offsets were measured before this line, and only "]" is removed from the shown
-            // title.
-            questionMain = questionMain.replaceAll(imgEndB, "");
+            // The offsets were measured with "[" and "]" removed, so the shown title drops both.
+            questionMain = questionMain.replaceAll(imgStartB, "").replaceAll(imgEndB, "");
         }
         String num = i + "/" + size;
         String type = " [" + infoBean.getStyle() + "] ";
