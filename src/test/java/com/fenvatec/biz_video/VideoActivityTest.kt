@@ -162,12 +162,15 @@ class VideoActivityTest : HomeCase() {
         newUser()
         val first = play(CourseEnum.FREEVIDEO)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        // the timer's save of the 60th second lands before leaving, so it can't overwrite the leaving one
+        waitFor("the minute's save") { call(VideoApi.create(MainApi::class.java).getLastVideo()).data!!.durationSee == 59 }
         first.pause().stop().destroy()
         waitFor("the saved progress") { call(VideoApi.create(MainApi::class.java).getLastVideo()).data!!.durationSee == 60 }
         val video = play(CourseEnum.FREEVIDEO).get()
         assertEquals("考点精讲：基础知识", video.player.titleTextView.text.toString())
         assertEquals(60, video.player.currentPositionWhenPlaying / 1000)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        waitFor("the second minute's save") { call(VideoApi.create(MainApi::class.java).getLastVideo()).data!!.durationSee == 119 }
         val list = video.findViewById<RecyclerView>(R.id.rl_video_list)
         list.tapItem(1)
         waitFor("the second video") { video.player.titleTextView.text.toString() == "七情配伍" && video.player.currentState == CURRENT_STATE_PLAYING }
