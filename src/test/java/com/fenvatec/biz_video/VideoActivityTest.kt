@@ -53,6 +53,9 @@ class VideoActivityTest : HomeCase() {
     private val api get() = VideoApi.create(VideoModelApi::class.java)
     private val VideoActivity.player get() = findViewById<CustomVideoPlayer>(R.id.video_player)
 
+    /** the progress the server holds for the course tab's "last video" */
+    private fun lastVideo() = call(VideoApi.create(MainApi::class.java).getLastVideo()).data!!
+
     @Before
     fun noMembership() {
         AppConfig.isVip = false
@@ -141,11 +144,11 @@ class VideoActivityTest : HomeCase() {
         waitFor("the knowledge cards") { cards.adapter!!.itemCount == 2 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
         // the timer's save of the 60th second lands before leaving, as it does a minute earlier on a device
-        waitFor("the minute's save") { call(VideoApi.create(MainApi::class.java).getLastVideo()).data!!.videoID == 1103 }
+        waitFor("the minute's save") { lastVideo().videoID == 1103 }
         HiDataBus.with<Boolean>("has_home_active").postStickyData(false)
         first.pause().stop().destroy()
         var last: LastVideoMo? = null
-        waitFor("the saved progress") { call(VideoApi.create(MainApi::class.java).getLastVideo()).data!!.also { last = it }.durationSee == 90 }
+        waitFor("the saved progress") { lastVideo().also { last = it }.durationSee == 90 }
         assertEquals(1103, last!!.videoID)
         assertEquals(1080, last!!.durationSum)
         waitFor("the home page told") { HiDataBus.with<Boolean>("has_home_active").value == true }
@@ -163,21 +166,21 @@ class VideoActivityTest : HomeCase() {
         val first = play(CourseEnum.FREEVIDEO)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
         // the timer's save of the 60th second lands before leaving, so it can't overwrite the leaving one
-        waitFor("the minute's save") { call(VideoApi.create(MainApi::class.java).getLastVideo()).data!!.durationSee == 59 }
+        waitFor("the minute's save") { lastVideo().durationSee == 59 }
         first.pause().stop().destroy()
-        waitFor("the saved progress") { call(VideoApi.create(MainApi::class.java).getLastVideo()).data!!.durationSee == 60 }
+        waitFor("the saved progress") { lastVideo().durationSee == 60 }
         val video = play(CourseEnum.FREEVIDEO).get()
         assertEquals("考点精讲：基础知识", video.player.titleTextView.text.toString())
         assertEquals(60, video.player.currentPositionWhenPlaying / 1000)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
-        waitFor("the second minute's save") { call(VideoApi.create(MainApi::class.java).getLastVideo()).data!!.durationSee == 119 }
+        waitFor("the second minute's save") { lastVideo().durationSee == 119 }
         val list = video.findViewById<RecyclerView>(R.id.rl_video_list)
         list.tapItem(1)
         waitFor("the second video") { video.player.titleTextView.text.toString() == "七情配伍" && video.player.currentState == CURRENT_STATE_PLAYING }
         // the next one starts at its own beginning; the one left is reported at two minutes of twenty
         assertEquals(0, video.player.currentPositionWhenPlaying / 1000)
         assertEquals("已播10%", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_progress).text.toString())
-        waitFor("the saved progress") { call(VideoApi.create(MainApi::class.java).getLastVideo()).data!!.durationSee == 120 }
+        waitFor("the saved progress") { lastVideo().durationSee == 120 }
     }
 
     @Test
