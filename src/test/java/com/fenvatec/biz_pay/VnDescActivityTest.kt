@@ -3,6 +3,7 @@ package com.fenvatec.biz_pay
 import android.view.View
 import com.fenvatec.biz_pay.api.VnMo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -15,13 +16,15 @@ class VnDescActivityTest : PayCase() {
         page.rows()[0].findViewById<View>(R.id.tv_vn_desc).performClick()
         val started = nextStarted()
         assertEquals("中药士", started.getStringExtra("className"))
-        assertEquals(1, (started.getSerializableExtra("vnData") as VnMo).vn)
+        val vn = started.getSerializableExtra("vnData") as VnMo
+        assertEquals(1, vn.vn)
         val desc = launch<VnDescActivity>(started).get()
         val b = desc.mBinding
         assertEquals(listOf("中药士基础班", "￥198起", "￥198起", "原价 ￥298"),
             listOf(b.tvName, b.tvPrice1, b.tvPrice, b.tvCostPrice).map { it.text.toString() })
         assertEquals(server.url() + "img/vn1.png", shadowOf(b.webView).lastLoadedUrl)
-        assertEquals("到期时间：" + java.time.LocalDate.now().plusYears(1), b.tvEndTime.text.toString())
+        assertTrue(java.time.LocalDate.parse(vn.endTime) > java.time.LocalDate.now())
+        assertEquals("到期时间：" + vn.endTime, b.tvEndTime.text.toString())
 
         b.btnBuy.performClick()
         desc.payWith(R.id.we_chat_pay)
