@@ -57,10 +57,11 @@ class AiCoreHomeActivity : HiBaseActivity<ActivityAiCoreBinding>() {
 
                 var per: String? = responseData.studyProgress
                 // The percent sign is stripped only for the progress bar, e.g. "45%" sets progress
-                // 45. The label keeps the original text, and only whole-number text parses here.
+                // 45. The label keeps the original text; fractions are truncated and unreadable text
+                // sets progress 0.
                 per = per!!.replace("%", "")
                 mBinding.includeLearn.tvCurrentProNum.text = "" + responseData.studyProgress
-                mBinding.includeLearn.pbDialogProgress.progress = per.toInt()
+                mBinding.includeLearn.pbDialogProgress.progress = per.trim().toDoubleOrNull()?.toInt() ?: 0
             } else {
                 // With no progress reported, the label and bar both show zero.
                 mBinding.includeLearn.tvCurrentProNum.text = ("0%")
