@@ -124,17 +124,19 @@ class KDMLDetailAdapter(
             }
             
             
-            // An empty or null sourcePath skips this, so a recycled holder keeps the previous
-            // item's source text.
+            // An empty or null sourcePath clears the source text.
             if (!TextUtils.isEmpty(knowledge.sourcePath)) {
                 // 给文本控件设置文本内容
                 tvSourcePath.text = "来源：${knowledge.sourcePath}"
+            } else {
+                tvSourcePath.text = ""
             }
             
             
-            // When knowPointText is empty the description is not touched and can keep the previous
-            // item's content.
-            if (!TextUtils.isEmpty(knowledge.knowPointText)) {
+            // When knowPointText is empty the description is cleared.
+            if (TextUtils.isEmpty(knowledge.knowPointText)) {
+                desc.text = ""
+            } else {
                 
                 // Only the item with knowPointID 23778 is shown as plain text, with no span
                 // conversion, image clicks or link movement.
