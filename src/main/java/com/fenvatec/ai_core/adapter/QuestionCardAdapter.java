@@ -91,13 +91,14 @@ public class QuestionCardAdapter extends RecyclerView.Adapter<QuestionCardAdapte
     }
 
     /**
-     * An index of -1 or null data resets to an empty list with index 0 and does not call
-     * notifyDataSetChanged. Otherwise the given list is kept by reference.
+     * An index of -1 or null data resets to an empty list with index 0. Otherwise the given list
+     * is kept by reference. Either way notifyDataSetChanged is called.
      */
     public void setNewData(int index, List<CardDataBean> data) {
         if (index == -1 || data == null) {
             this.index = 0;
             this.data = new ArrayList<>();
+            notifyDataSetChanged();
         } else {
             this.index = index;
             this.data = data;
