@@ -124,7 +124,8 @@ public class QuestionKnowledgeAdapter extends DelegateAdapter.Adapter<QuestionKn
             holder.analysis_title.setText(ss);
             holder.analysis_source.setText("来源：" + knowledge.getSourcePath());
             //设置考点内容
-            if (TextUtils.isEmpty(holder.knowledge.getText().toString())) {
+            if (!point.equals(holder.boundPoint)) {
+                holder.boundPoint = point;
                 // This single ID is set as plain text, without image span parsing.
                 if (knowledge.getID() == 23778){
                     holder.knowledge.setText(point);
@@ -143,6 +144,7 @@ public class QuestionKnowledgeAdapter extends DelegateAdapter.Adapter<QuestionKn
             holder.knowledge.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
             // On this path the name, source and star views keep whatever they showed before.
+            holder.boundPoint = null;
             holder.knowledge.setText("暂无");
         }
     }
@@ -159,6 +161,7 @@ public class QuestionKnowledgeAdapter extends DelegateAdapter.Adapter<QuestionKn
         private TextView analysis_title;
         private TextView tv_title;
         AIImgContentUtils imgSpan;
+        String boundPoint;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
