@@ -41,7 +41,7 @@ public class QuestionOptionAdapter extends DelegateAdapter.Adapter<QuestionOptio
         this.layoutHelper = layoutHelper;
         this.appEName = appEName;
         this.cardDataBean = cardDataBean;
-        // Binding reads option rows from this list, which is taken from the card given here.
+        // Binding reads option rows from this list, which is taken from the current card.
         // getItemCount counts the current card's list.
         selectedItems = cardDataBean.getSelectedItems();
         this.isExercise = isExercise;
@@ -74,12 +74,16 @@ public class QuestionOptionAdapter extends DelegateAdapter.Adapter<QuestionOptio
 
 
         // Outside exercise mode, an option is marked right when its name is a substring of the
-        // answer. For example, answer "AC" marks both A and C, and other rows are left unstyled.
+        // answer. For example, answer "AC" marks both A and C, and other rows get the normal styling.
         if (!isExercise) {
             if (cardDataBean.getAnswer().contains(selectedItems.get(position).getItemName())) {
                 holder.selName.setTextColor(HiRes.getColor(R.color.color_white));
                 holder.selName.setBackground(HiRes.getDrawable(R.drawable.shape_option_right));
                 holder.selContent.setTextColor(HiRes.getColor(R.color.color_5FC));
+            } else {
+                holder.selName.setTextColor(HiRes.getColor(R.color.color_333));
+                holder.selName.setBackground(HiRes.getDrawable(R.drawable.shape_option_normal));
+                holder.selContent.setTextColor(HiRes.getColor(R.color.color_black));
             }
         } else {
             // A selected row is coloured by the card's IsRight value: 1 right, 0 wrong. Any other
@@ -147,6 +151,7 @@ public class QuestionOptionAdapter extends DelegateAdapter.Adapter<QuestionOptio
      */
     public void setNewData(CardDataBean cardDataBean) {
         this.cardDataBean = cardDataBean;
+        selectedItems = cardDataBean.getSelectedItems();
         notifyDataSetChanged();
     }
 
