@@ -72,7 +72,7 @@ public class AICoreBaseBean implements Serializable {
      * list object, so references from the getter stay valid.
      */
     public void setKnowID(List<Integer> knowID) {
-        if (knowID != null) {
+        if (knowID != null && knowID != this.knowID) {
             this.knowID.clear();
             this.knowID.addAll(knowID);
         }
@@ -83,7 +83,7 @@ public class AICoreBaseBean implements Serializable {
     }
 
     public void setAllTestID(List<Integer> allTestID) {
-        if (allTestID != null) {
+        if (allTestID != null && allTestID != this.allTestID) {
             this.allTestID.clear();
             this.allTestID.addAll(allTestID);
         }
