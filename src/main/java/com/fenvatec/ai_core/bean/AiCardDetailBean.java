@@ -67,7 +67,7 @@ public class AiCardDetailBean {
      * Null is ignored. Otherwise the elements are copied into the existing list.
      */
     public void setContent(ArrayList<Content> Content) {
-        if (Content != null) {
+        if (Content != null && Content != this.Content) {
             this.Content.clear();
             this.Content.addAll(Content);
         }
