@@ -46,7 +46,7 @@ public class AiCardListBean {
      * Null is ignored. Otherwise the elements are copied, and the list object is kept.
      */
     public void setKnowPointList(ArrayList<KnowPointList> knowPointList) {
-        if (knowPointList != null) {
+        if (knowPointList != null && knowPointList != this.knowPointList) {
             this.knowPointList.clear();
             this.knowPointList.addAll(knowPointList);
         }
@@ -60,7 +60,7 @@ public class AiCardListBean {
      * Same copy-in rule: null keeps the current IDs.
      */
     public void setKnowID(ArrayList<Integer> knowID) {
-        if (knowID != null) {
+        if (knowID != null && knowID != this.knowID) {
             this.knowID.clear();
             this.knowID.addAll(knowID);
         }
