@@ -97,7 +97,7 @@ public class ResultAnswerCardBean implements Serializable {
      * Non-static inner class: every instance holds a reference to its enclosing
      * ResultAnswerCardBean, and outside code must create it as card.new TestCardList().
      */
-    public class TestCardList {
+    public class TestCardList implements Serializable {
         /**
          * AnswerModel.setUpDateCard reads isRight as 0 wrong, 1 right, and any other value as
          * unanswered.
