@@ -110,7 +110,7 @@ public class AnswerPager extends BasePager {
         knowledgeAdapter = new QuestionKnowledgeAdapter(new LinearLayoutHelper(), 1, userInfo.getAppEName(), "相关考点", cardDataBean.getPointData());
         adapters.add(optionAdapter);
         // A question answered earlier shows its result sections right away.
-        if (cardDataBean.getUserAnswer() != null && cardDataBean.getUserAnswer().length() > 0) {
+        if (!isExercise || (cardDataBean.getUserAnswer() != null && cardDataBean.getUserAnswer().length() > 0)) {
             adapters.add(answerAdapter);
             adapters.add(analysisAdapter);
             adapters.add(knowledgeAdapter);
