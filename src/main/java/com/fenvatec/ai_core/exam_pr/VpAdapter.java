@@ -27,6 +27,7 @@ public class VpAdapter extends PagerAdapter {
             this.notifyDataSetChanged();
         } else {
             this.basePagers = new ArrayList<>();
+            this.notifyDataSetChanged();
         }
     }
 
