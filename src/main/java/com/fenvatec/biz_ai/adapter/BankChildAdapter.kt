@@ -113,6 +113,10 @@ class BankChildAdapter(private val context:Activity,private val viewModel:Knowle
                     viewHolder.hz?.background = HiRes.getDrawable(R.drawable.shape_minor_text_bg)
                 }
             }
+            viewHolder.hz?.minWidth = 0
+            viewHolder.hz?.maxWidth = Int.MAX_VALUE
+            viewHolder.hz?.minHeight = 0
+            viewHolder.hz?.maxHeight = Int.MAX_VALUE
             viewHolder.popupMenu?.visibility = View.VISIBLE
             // The listener is set again on every bind because holders are recycled. This way it
             // always captures the current groupPosition.
@@ -306,7 +310,8 @@ class BankChildAdapter(private val context:Activity,private val viewModel:Knowle
                }
             }
             //显示PopupWindow
-            window.showAtLocation(v, Gravity.NO_GRAVITY, location[0] - window.width, location[1])
+            list.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+            window.showAtLocation(v, Gravity.NO_GRAVITY, location[0] - list.measuredWidth, location[1])
         }
     }
     /**
