@@ -80,6 +80,10 @@ class KnowledgeChildAdapter : BaseExpandableListAdapter {
             // 没有下级时展示思维导图以及频率
             val knowledgeMo = data[groupPosition]
             mindMappingShow(knowledgeMo, childHolder.mindMapping)
+            childHolder.hz?.minWidth = 0
+            childHolder.hz?.maxWidth = Int.MAX_VALUE
+            childHolder.hz?.minHeight = 0
+            childHolder.hz?.maxHeight = Int.MAX_VALUE
             childHolder.hz?.setText(knowledgeMo.level)
             childHolder.name?.setText(knowledgeMo.name)
             // The count is shown against the total: count 3 and total 10 display as "3/10".
@@ -114,6 +118,7 @@ class KnowledgeChildAdapter : BaseExpandableListAdapter {
             // The frequency tag is shrunk to 0×0 rather than set GONE, and the mind-map link is
             // hidden.
             childHolder.mindMapping?.visibility = View.GONE
+            childHolder.location?.visibility = View.GONE
             childHolder.hz?.width = 0
             childHolder.hz?.height = 0
         }
