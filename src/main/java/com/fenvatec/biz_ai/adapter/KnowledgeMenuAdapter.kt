@@ -104,7 +104,7 @@ class KnowledgeMenuAdapter(private val context: Context,private val data: List<K
         // Expanding one nested group collapses the others, so at most one stays open.
         convertView1.setOnGroupExpandListener { groupPosition ->
             val groupCount: Int = convertView1.getExpandableListAdapter().getGroupCount()
-            for (i in 0..groupCount) {
+            for (i in 0 until groupCount) {
                 if (i != groupPosition) {
                     convertView1.collapseGroup(i)
                 }
