@@ -184,7 +184,7 @@ class KnowledgeDescActivity : HiBaseActivity<KnowledgeDescActivityBinding>() {
         with(mBinding) {
             //收藏按钮
             llCollect.setOnClickListener {
-                val knowledgeDescMo = descData[index]
+                val knowledgeDescMo = descData.getOrNull(index) ?: return@setOnClickListener
                 //isChecked状态 1-true/0-false
                 viewModel.knowledgeFav(
                     knowledgeDescMo.ID,
@@ -194,7 +194,7 @@ class KnowledgeDescActivity : HiBaseActivity<KnowledgeDescActivityBinding>() {
                         // The local flag flips only after the server reports success. Sent 1 adds
                         // the favourite and 0 removes it, so the request always asks for the
                         // opposite of the current state.
-                        descData[index].isFav = !descData[index].isFav
+                        knowledgeDescMo.isFav = !knowledgeDescMo.isFav
                         collectIsSel()
                     }
                 }
