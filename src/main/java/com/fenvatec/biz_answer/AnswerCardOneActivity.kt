@@ -297,6 +297,7 @@ class AnswerCardOneActivity : HiBaseActivity<ActivityAnswerCardBinding>() {
 
     internal fun viewData() {
         mBinding.apply {
+            vpPager.clearOnPageChangeListeners()
             vpPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
@@ -400,10 +401,12 @@ class AnswerCardOneActivity : HiBaseActivity<ActivityAnswerCardBinding>() {
                 }
             }
             llNote.setOnClickListener {
-                SlipDialog.getInstance().inputNote(this@AnswerCardOneActivity,
-                    answerModel.data[index]
-                ) {
-                    addUserNote(it)
+                if (answerModel.data.size > 0) {
+                    SlipDialog.getInstance().inputNote(this@AnswerCardOneActivity,
+                        answerModel.data[index]
+                    ) {
+                        addUserNote(it)
+                    }
                 }
             }
             llMark.setOnClickListener {
