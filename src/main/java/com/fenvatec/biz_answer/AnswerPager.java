@@ -280,7 +280,7 @@ public class AnswerPager extends BasePager {
                 // Losing focus hides the submit button only after the answer has been revealed and
                 // the text is non-empty.
                 if (adapters.contains(answerAdapter)) {
-                    if (cardDataBean.getUserAnswer().length() > 0) {
+                    if (!TextUtils.isEmpty(cardDataBean.getUserAnswer())) {
                         viewAnswer.setVisibility(View.GONE);
                     }
                 }
@@ -298,7 +298,9 @@ public class AnswerPager extends BasePager {
                         adapters.add(answerAdapter);
                         if (!TextUtils.equals(examType, "chapter_type_ai")) {
                             adapters.add(analysisAdapter);
-                            adapters.add(knowledgeAdapter);
+                            if (!TextUtils.equals(examType, "free_exam") && !TextUtils.equals(examType, "znst")) {
+                                adapters.add(knowledgeAdapter);
+                            }
                         } else if (TextUtils.equals(examType, "chapter_type_ai")) {
                             adapters.add(analysisKnowLedgeVideoAdapter);
                         }
@@ -344,7 +346,9 @@ public class AnswerPager extends BasePager {
                         adapters.add(answerAdapter);
                         if (!TextUtils.equals(examType, "chapter_type_ai")) {
                             adapters.add(analysisAdapter);
-                            adapters.add(knowledgeAdapter);
+                            if (!TextUtils.equals(examType, "free_exam") && !TextUtils.equals(examType, "znst")) {
+                                adapters.add(knowledgeAdapter);
+                            }
                         } else if (TextUtils.equals(examType, "chapter_type_ai")) {
                             adapters.add(analysisKnowLedgeVideoAdapter);
                         }
