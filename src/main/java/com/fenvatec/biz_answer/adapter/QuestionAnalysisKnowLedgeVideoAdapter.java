@@ -369,6 +369,9 @@ public class QuestionAnalysisKnowLedgeVideoAdapter  extends DelegateAdapter.Adap
                         holder.c_layout_no_vip.setVisibility(View.GONE);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     });
+                }else if (holder.customVideoPlayer.getCurrentState() == CustomVideoPlayer.CURRENT_STATE_NORMAL) {
+                    startPlayVideo(holder.customVideoPlayer);
+                    holder.c_layout_no_vip.setVisibility(View.GONE);
                 }else {
                     ToastUtils.center("正在播放中。。。");
                 }
@@ -384,6 +387,7 @@ public class QuestionAnalysisKnowLedgeVideoAdapter  extends DelegateAdapter.Adap
 
         });
         /*** 标签选项*/
+        holder.tabLayout.clearOnTabSelectedListeners();
         holder.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -502,14 +506,14 @@ public class QuestionAnalysisKnowLedgeVideoAdapter  extends DelegateAdapter.Adap
                 // cursorTime counts ticks since this timer was built, so history is saved every 60
                 // seconds: ticks 60, 120 and so on.
                 if (cursorTime % 60 == 0) {
-                    saveVideoHistoryLog(title, videoID, currentStopSee * 1000L, customVideoPlayer.getDuration() * 1000L,chapterID,bookID);
+                    saveVideoHistoryLog(title, videoID, currentStopSee, customVideoPlayer.getDuration(),chapterID,bookID);
                 }
             }
 
             @Override
             public void onFinish() {
                 currentStopSee = customVideoPlayer.getCurrentPositionWhenPlaying();
-                saveVideoHistoryLog(title, videoID, currentStopSee, customVideoPlayer.getDuration() * 1000L,chapterID,bookID);
+                saveVideoHistoryLog(title, videoID, currentStopSee, customVideoPlayer.getDuration(),chapterID,bookID);
             }
         };
     }
