@@ -102,6 +102,10 @@ public class QuestionAnswerAdapter extends DelegateAdapter.Adapter<QuestionAnswe
 				holder.doImg.setImageDrawable(HiRes.getDrawable(R.mipmap.do_errorcry));
 			}
 		}
+		if (TextUtils.equals(type, "JDTEST")) {
+			holder.userSelHint.setVisibility(View.GONE);
+			holder.doImg.setVisibility(View.GONE);
+		}
 		// Reports the position captured at bind time, then records the click with the Sensors
 		// tracker.
 		holder.feedback.setOnClickListener(v->{
