@@ -104,8 +104,8 @@ public class QuestionCardAdapter extends RecyclerView.Adapter<QuestionCardAdapte
 	}
 
 	public void setNewData(int index, List<CardDataBean> data) {
-		// An index of -1 or a null list resets to index 0 and an empty list without notifying, so
-		// cells already shown stay until something else refreshes the view.
+		// An index of -1 or a null list resets to index 0 and an empty list, and the view is
+		// refreshed to match.
 		if (index != -1 && data != null) {
 			this.index = index;
 			this.data = data;
@@ -113,6 +113,7 @@ public class QuestionCardAdapter extends RecyclerView.Adapter<QuestionCardAdapte
 		} else {
 			this.index = 0;
 			this.data = new ArrayList<>();
+			notifyDataSetChanged();
 		}
 	}
 }
