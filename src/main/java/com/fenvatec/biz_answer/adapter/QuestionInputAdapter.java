@@ -53,9 +53,14 @@ public class QuestionInputAdapter extends DelegateAdapter.Adapter<QuestionInputA
 
 	@Override
 	public void onBindViewHolder(QuestionInputAdapter.ViewHolder holder, final int position) {
-		// A null user answer leaves whatever text the EditText already has.
+		if (holder.textWatcher != null) {
+			holder.jdAnswerCard.removeTextChangedListener(holder.textWatcher);
+		}
+		// A null user answer clears the EditText.
 		if (cardDataBean.getUserAnswer() != null) {
 			holder.jdAnswerCard.setText(cardDataBean.getUserAnswer());
+		} else {
+			holder.jdAnswerCard.setText("");
 		}
 		// Focus gains and losses are forwarded as they happen, and only when a listener is set.
 		holder.jdAnswerCard.setOnFocusChangeListener((view, hasFocus)-> {
@@ -64,7 +69,7 @@ public class QuestionInputAdapter extends DelegateAdapter.Adapter<QuestionInputA
 				}
 
 		});
-		holder.jdAnswerCard.addTextChangedListener(new TextWatcher() {
+		holder.textWatcher = new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -81,7 +86,8 @@ public class QuestionInputAdapter extends DelegateAdapter.Adapter<QuestionInputA
 				// save step.
 				cardDataBean.setUserAnswer(s.toString());
 			}
-		});
+		};
+		holder.jdAnswerCard.addTextChangedListener(holder.textWatcher);
 	}
 
 	@Override
@@ -99,6 +105,7 @@ public class QuestionInputAdapter extends DelegateAdapter.Adapter<QuestionInputA
 
 	static class ViewHolder extends RecyclerView.ViewHolder {
 		private EditText jdAnswerCard;
+		private TextWatcher textWatcher;
 
 		public ViewHolder(View v) {
 			super(v);
