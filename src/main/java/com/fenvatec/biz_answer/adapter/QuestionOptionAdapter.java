@@ -47,9 +47,8 @@ public class QuestionOptionAdapter extends DelegateAdapter.Adapter<QuestionOptio
         this.layoutHelper = layoutHelper;
         this.appEName = appEName;
         this.cardDataBean = cardDataBean;
-        // Rows are bound from this list, which is read once here. getItemCount reads the current
-        // cardDataBean's list instead, so any bean passed to setNewData should carry a list of the
-        // same size.
+        // Rows are bound from this list, which is read here and again from the current
+        // cardDataBean on each bind, so it matches the list getItemCount reads.
         selectedItems = cardDataBean.getSelectedItems();
         this.isExercise = isExercise;
     }
@@ -66,6 +65,7 @@ public class QuestionOptionAdapter extends DelegateAdapter.Adapter<QuestionOptio
     @SuppressLint("ResourceType")
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        selectedItems = cardDataBean.getSelectedItems();
         holder.selName.setText(selectedItems.get(position).getItemName());
         // Clears content left over from a recycled row before strImage is handed this option's
         // content view.
@@ -80,6 +80,10 @@ public class QuestionOptionAdapter extends DelegateAdapter.Adapter<QuestionOptio
                 holder.selName.setTextColor(HiRes.getColor(com.fenvatec.biz_answernew.R.color.color_white));
                 holder.selName.setBackground(HiRes.getDrawable(com.fenvatec.biz_answernew.R.drawable.shape_option_right));
                 holder.selContent.setTextColor(HiRes.getColor(com.fenvatec.biz_answernew.R.color.color_5FC));
+            } else {
+                holder.selName.setTextColor(HiRes.getColor(com.fenvatec.biz_answernew.R.color.color_333));
+                holder.selName.setBackground(HiRes.getDrawable(com.fenvatec.biz_answernew.R.drawable.shape_option_normal));
+                holder.selContent.setTextColor(HiRes.getColor(com.fenvatec.biz_answernew.R.color.color_black));
             }
         } else {
             // An answer longer than one character is treated as multiple choice. For example, "AB"
