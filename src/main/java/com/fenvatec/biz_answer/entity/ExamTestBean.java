@@ -137,10 +137,9 @@ public class ExamTestBean implements Serializable {
     }
 
     /**
-     * Not Serializable, unlike IDArr. Java-serializing an ExamTestBean only succeeds while
-     * testItems is empty.
+     * Serializable, like IDArr.
      */
-    public static class TestItems {
+    public static class TestItems implements Serializable {
         private String Type;
         private int StyleID;
         private String Style;
