@@ -26,7 +26,7 @@ public class StrHighlightUtil {
     }
 
     public SpannableStringBuilder setColor(String str, String target, int colorId) {
-        String[] targetList = str.split(target);
+        String[] targetList = str.split(java.util.regex.Pattern.quote(target));
         int targetLength = target.length();// 要变色的文字的长度
         List<StrHighlightUtil.Entity> colorStr = new ArrayList<>(targetList.length);
         if (!str.endsWith(target)) {
