@@ -38,8 +38,8 @@ import java.util.regex.Pattern;
 public class StrUtils {
     /**
      * One shared instance owns tempList, imgStarts and imgEnds. Each call to strImage or
-     * cardStrImg clears and refills them, and pending image loads read them by index only when
-     * they complete.
+     * cardStrImg clears and refills them, and its pending image loads read copies taken for
+     * that call.
      */
     private static StrUtils instance;
     private String TAG = getClass().getSimpleName();
@@ -63,15 +63,21 @@ public class StrUtils {
         if (content.contains(".gif") || content.contains(".png") || content.contains(".jpg")){
             content = strRp(content);
         }
+        // Copies for this call, so later calls do not change what pending loads read.
+        final List<String> tempList = new ArrayList<>(this.tempList);
+        final List<Integer> imgStarts = new ArrayList<>(this.imgStarts);
+        final List<Integer> imgEnds = new ArrayList<>(this.imgEnds);
 
         SpannableString spannableString = new SpannableString(content);
-        // The indices come from the text already in the view, which is the start of content. A ")"
-        // must follow the first "(", otherwise the end index is 0 and lies before the start.
+        // The indices come from the text already in the view, which is the start of content. The
+        // colour is set only when a ")" follows the first "(".
         if (tvContent.getText().toString().contains("(")) {
             int parentStartIndex = tvContent.getText().toString().indexOf("(");
-            int parentEndIndex = tvContent.getText().toString().indexOf(")") + 1;
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")),
-                    parentStartIndex, parentEndIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            int parentEndIndex = tvContent.getText().toString().indexOf(")", parentStartIndex) + 1;
+            if (parentEndIndex > parentStartIndex) {
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")),
+                        parentStartIndex, parentEndIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            }
         }
         if (!tempList.isEmpty()) {
             for (int i = 0; i < tempList.size(); i++) {
@@ -193,6 +199,10 @@ public class StrUtils {
             // The offsets were measured with "[" and "]" removed, so the shown title drops both.
             questionMain = questionMain.replaceAll(imgStartB, "").replaceAll(imgEndB, "");
         }
+        // Copies for this call, so later calls do not change what pending loads read.
+        final List<String> tempList = new ArrayList<>(this.tempList);
+        final List<Integer> imgStarts = new ArrayList<>(this.imgStarts);
+        final List<Integer> imgEnds = new ArrayList<>(this.imgEnds);
         String num = i + "/" + size;
         String type = " [" + infoBean.getStyle() + "] ";
         SpannableString spannableString = new SpannableString(num + type + questionMain);
@@ -336,6 +346,12 @@ public class StrUtils {
                 } else {
                     endType = ".png";
                 }
+            } else if (c.contains(".gif") && c.contains(".png")) {
+                if (c.indexOf(".gif") > c.indexOf(".png")) {
+                    endType = ".png";
+                } else {
+                    endType = ".gif";
+                }
             } else if (!c.contains(".gif") || !c.contains(".png") || !c.contains("jpg")) {
                 if (c.contains(".gif")) {
                     endType = ".gif";
@@ -346,13 +362,16 @@ public class StrUtils {
                 }
             }
 
+            if (endType == null) {
+                break;
+            }
             int bracketIndex = c.indexOf("[");
             int startNow = bracketIndex + 1;
             // The path runs from just after "[" through the end of the chosen extension.
             lastImagePath = c.substring(startNow, c.indexOf(endType) + endType.length());
             if (lastImagePath.contains(endType)) {
                 tempList.add(lastImagePath);
-                if (imgStart != 0) {
+                if (!imgStarts.isEmpty()) {
                     // Each pass cuts c just after the previous name, so bracketIndex is relative
                     // to that cut. Adding the previous name's length turns it back into an
                     // absolute offset: 2 + 2 + 5 = 9 in the example.
@@ -415,10 +434,10 @@ public class StrUtils {
             int startIndex, endIndex;
             String img = string.substring(string.indexOf("[") + 1, string.indexOf("]"));
             tempList.add(img);
-            // replace changes every copy of the bracketed name. A name repeated later is already
-            // gone, so indexOf returns the first position again for it.
-            c = c.replace(string, img);
-            startIndex = c.indexOf(img);
+            // Only the first remaining bracketed copy is replaced, at the position where it is
+            // found, so a repeated name gets its own position.
+            startIndex = c.indexOf(string);
+            c = c.substring(0, startIndex) + img + c.substring(startIndex + string.length());
             // "a[b.png]c" becomes "ab.pngc" with start 1 and end 6.
             endIndex = startIndex + img.length();
             imgStarts.add(startIndex);
