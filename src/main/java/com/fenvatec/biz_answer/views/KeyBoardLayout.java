@@ -3,6 +3,7 @@ package com.fenvatec.biz_answer.views;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 /**
@@ -17,6 +18,7 @@ public class KeyBoardLayout extends FrameLayout {
 
     private KeyboardLayoutListener listener;
     private boolean isActive = false;
+    private final ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public KeyBoardLayout(Context context) {
         this(context, null);
@@ -28,7 +30,7 @@ public class KeyBoardLayout extends FrameLayout {
 
     public KeyBoardLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        layoutListener = () -> {
             Rect r = new Rect();
             getWindowVisibleDisplayFrame(r);
             int screenHeight = getRootView().getHeight();
@@ -39,7 +41,19 @@ public class KeyBoardLayout extends FrameLayout {
                 isActive = active;
                 if (listener != null) listener.onKeyboardStateChanged(active, keyboardHeight);
             }
-        });
+        };
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        super.onDetachedFromWindow();
     }
 
     public void setKeyboardListener(KeyboardLayoutListener listener) {
