@@ -33,7 +33,7 @@ public class AiVnInfo {
      * null is ignored and keeps the current entries.
      */
     public void setPayList(List<PayList> payList) {
-        if (payList != null){
+        if (payList != null && payList != this.payList){
             this.payList.clear();
             this.payList.addAll(payList);
         }
