@@ -28,7 +28,7 @@ abstract class HiBaseFragment<VB : ViewBinding?> : Fragment(), TitleBarAction, I
     protected var mTitleBar: TitleBar? = null
     private var _mBinding: VB? = null
     /**
-     * This throws before onCreateView assigns _mBinding and after onDestroy clears it.
+     * This throws before onCreateView assigns _mBinding and after onDestroyView clears it.
      */
     val binding get() = _mBinding!!
     protected var TAG = this.javaClass.simpleName
@@ -130,9 +130,9 @@ abstract class HiBaseFragment<VB : ViewBinding?> : Fragment(), TitleBarAction, I
         ToastUtils.center(message!!)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Cleared only here, so binding stays usable from onCreateView until onDestroy.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared only here, so binding stays usable from onCreateView until onDestroyView.
         _mBinding = null
     }
 
