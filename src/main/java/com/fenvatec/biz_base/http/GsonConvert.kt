@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.fenvatec.lib_common.restful.HiConvert
 import com.fenvatec.lib_common.restful.HiResponse
@@ -42,7 +43,11 @@ class GsonConvert : HiConvert {
                 if (response.successful()) {
                     response.data = gson.fromJson(dataObj.toString(), dataType)
                 } else if (response.code != 401) {
-                    response.errorData = gson.fromJson(dataObj.toString(), object : TypeToken<MutableMap<String, String>>() {}.type)
+                    try {
+                        response.errorData = gson.fromJson(dataObj.toString(), object : TypeToken<MutableMap<String, String>>() {}.type)
+                    } catch (e: JsonParseException) {
+                        e.printStackTrace()
+                    }
                 }
             } else {
                 // Primitive data is stored unchecked; a missing key gives null, and JSON null
