@@ -13,7 +13,9 @@ class HttpCodeInterceptor : HiInterceptor {
      * Ensures a burst of 401 responses logs out and opens login only once; any other code re-arms
      * it.
      */
-    private var is_401 = false
+    companion object {
+        private var is_401 = false
+    }
     override fun intercept(chain: HiInterceptor.Chain): Boolean {
         val response = chain.response()
         if (!chain.isRequestPeriod && response != null) {
