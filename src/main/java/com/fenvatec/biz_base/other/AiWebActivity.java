@@ -179,7 +179,7 @@ public class AiWebActivity extends HiBaseActivity<ActivityWebAiBinding> {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
                 JSHookAop.loadUrl(view, url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
 
             @Override
