@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
@@ -130,6 +131,9 @@ public class ImgStrSpanUtils {
                     .into(new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                            if (!TextUtils.equals(textView.getText(), spanStr)) {
+                                return;
+                            }
                             // 不超过 TextView 的宽度，等比缩放
                             int width = resource.getIntrinsicWidth();
                             int maxWidth = textView.getWidth() - textView.getPaddingLeft() - textView.getPaddingRight();
