@@ -61,13 +61,16 @@ public class ExamDayView extends RelativeLayout {
     /**
      * Fills digits from the right: the last one always goes to day_3. So "25" puts "2" in day_2
      * and "5" in day_3. An empty list or one over three leaves the views untouched. day_1 and
-     * day_2 are only ever made visible, never hidden here.
+     * day_2 are hidden when the value has too few digits to fill them.
      */
     private void showDay() {
         int size = days.size();
         if(size==1){
+            day_1.setVisibility(GONE);
+            day_2.setVisibility(GONE);
             day_3.setText(days.get(0));
         }else if(size==2){
+            day_1.setVisibility(GONE);
             day_2.setVisibility(VISIBLE);
             day_2.setText(days.get(0));
             day_3.setText(days.get(1));
