@@ -70,6 +70,7 @@ class MeExamAdapter(
             if (dataList[position].chapterName == null) {
                 tvKnobName?.visibility = View.GONE
             } else {
+                tvKnobName?.visibility = View.VISIBLE
                 tvKnobName?.text = dataList[position].chapterName
             }
         }
