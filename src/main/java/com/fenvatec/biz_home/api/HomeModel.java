@@ -66,7 +66,9 @@ public class HomeModel extends ViewModel {
                 if (response.successful()) {
                     // Only the children of the first class entry are posted; the other entries are
                     // dropped.
-                    liveData.postValue(response.getData().get(0).getChilds());
+                    if (!response.getData().isEmpty()) {
+                        liveData.postValue(response.getData().get(0).getChilds());
+                    }
                 } else {
                     // Any rejection posts nothing, so observers only ever see successful data.
                     if (response.getCode() != 401) {
@@ -191,6 +193,7 @@ public class HomeModel extends ViewModel {
             @Override
             public void onFailed(Throwable throwable) {
                 throwable.printStackTrace();
+                WaitDialog.dismiss();
             }
 
             @Override
@@ -201,14 +204,15 @@ public class HomeModel extends ViewModel {
                         liveData.postValue(calPassTestMo(response.getData(), lastSave));
                     } else {
                         ToastUtils.center("没有数据");
+                        WaitDialog.dismiss();
                     }
                 } else {
                     if (response.getCode() != 401) {
                         ToastUtils.center(response.getMsg());
-                        // The wait dialog is dismissed here only on a non-401 rejection. Other
-                        // paths leave it to whoever observes the result.
-                        WaitDialog.dismiss();
                     }
+                    // The wait dialog is dismissed here on any rejection. A posted result leaves
+                    // it to whoever observes that result.
+                    WaitDialog.dismiss();
 
                 }
             }
@@ -258,7 +262,9 @@ public class HomeModel extends ViewModel {
             public void onSuccess(HiResponse<PassTestMo> response) {
                 if (response.successful()) {
                     // Null map: the exam map has no last-position marker.
-                    liveData.postValue(calPassTestMo(response.getData(), null));
+                    if (response.getData() != null) {
+                        liveData.postValue(calPassTestMo(response.getData(), null));
+                    }
                 } else {
                     if (response.getCode() != 401) {
                         ToastUtils.center(response.getMsg());
@@ -827,7 +833,7 @@ public class HomeModel extends ViewModel {
             @Override
             public void onFailed(Throwable throwable) {
                 // Failures are only logged. A rejected reply posts nothing and shows nothing.
-                Log.e("WXMINI", throwable.getMessage());
+                Log.e("WXMINI", throwable.getMessage() + "");
             }
 
             @Override
