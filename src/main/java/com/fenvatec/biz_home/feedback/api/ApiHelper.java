@@ -29,6 +29,7 @@ public class ApiHelper {
                         if(baseBean.getStatus()==200){
                             itemClickListener.clickListener(baseBean.getStatus());
                         }else{
+                            WaitDialog.dismiss();
                             ToastUtils.center(""+baseBean.getMsg());
                         }
                     }
