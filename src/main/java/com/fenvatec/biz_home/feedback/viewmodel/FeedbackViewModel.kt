@@ -70,7 +70,7 @@ class FeedbackViewModel : ViewModel() {
         _uris.value?.forEach { uri ->
             try {
                 val file = context.applicationContext.contentResolver.openInputStream(uri)
-                file?.let {
+                file?.use {
                     val fileRequestBody = file.readBytes().toRequestBody("image/*".toMediaType())
                     // Every image uses the same part name "files", so the server gets them as one
                     // repeated field.
