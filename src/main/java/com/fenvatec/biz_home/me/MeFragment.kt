@@ -65,6 +65,10 @@ class MeFragment: HiBaseFragment<MeFragmentBinding>() {
         // under it.
         binding.llSwitch.addStatusBarTopPadding()
 
+        HiDataBus.with("has_nick").observerSticky(viewLifecycleOwner, true) {
+            binding.tvNick.text = "昵称：${getUserLoginMo()?.nickName}"
+        }
+
         HiDataBus.with("has_home_active").observerSticky(viewLifecycleOwner, true) {
             initView()
         }
@@ -95,12 +99,6 @@ class MeFragment: HiBaseFragment<MeFragmentBinding>() {
     private fun initView() {
 
         val userLoginMo = getUserLoginMo()
-
-        // Registered with the fragment as owner on every initView call. The lambda writes the
-        // nickname of the userLoginMo read when this initView ran.
-        HiDataBus.with("has_nick").observerSticky(this, true) {
-            binding.tvNick.text = "昵称：${userLoginMo?.nickName}"
-        }
 
         //班次剩余时间
         if (userLoginMo?.payList != null && userLoginMo.payList.isNotEmpty()) {
