@@ -221,10 +221,10 @@ class MePointActivity : HiBaseActivity<MePointActivityBinding>() {
                 SettingEnum.COLLECT -> 2      //收藏
                 else -> 3
             } , mo.CptID, mo.AllTestID, mo.childID).observe(this) {
-            // The row is removed only when the server reports success. position must still match
-            // data when the result arrives.
+            // The row is removed only when the server reports success. The item itself is
+            // removed, since data may have changed since the tap.
             if (it) {
-                data.removeAt(position)
+                data.remove(mo)
                 mBinding.examList.adapter?.notifyDataSetChanged()
             }
         }
