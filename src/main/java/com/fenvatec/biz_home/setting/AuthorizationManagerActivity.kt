@@ -5,6 +5,7 @@ import android.Manifest.permission.READ_PHONE_STATE
 import android.Manifest.permission.RECORD_AUDIO
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.view.LayoutInflater
@@ -79,7 +80,15 @@ class AuthorizationManagerActivity : HiBaseActivity<AuthorizationManagerActivity
                     PermissionUtils.launchAppDetailsSettings()
                 } else {
                     //未授权，向用户请求权限
-                    PermissionUtils.permission(mo.permission).request()
+                    PermissionUtils.permission(mo.permission).callback(object : PermissionUtils.SimpleCallback {
+                        override fun onGranted() {
+                            initData()
+                        }
+
+                        override fun onDenied() {
+                            initData()
+                        }
+                    }).request()
                     initData()
                 }
             }
@@ -103,6 +112,7 @@ class AuthorizationManagerActivity : HiBaseActivity<AuthorizationManagerActivity
             // 其他设备
             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             intent.putExtra("package", packageName)
+            intent.data = Uri.fromParts("package", packageName, null)
             startActivity(intent)
         }
     }
