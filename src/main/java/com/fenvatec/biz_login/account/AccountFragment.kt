@@ -87,7 +87,7 @@ class AccountFragment : HiBaseFragment<AccountFragmentBinding>() {
                     val account = etAccount.text.toString().trim()
 
                     btnLogin.isEnabled =
-                        password.isNotEmpty() && password.length >= 6 && account.isNotEmpty()
+                        password.isNotEmpty() && password.length >= 6 && account.isNotEmpty() && account.length == 11
                 }
 
             })
