@@ -18,7 +18,7 @@ class LoginModel : ViewModel() {
 
     //登录
     fun login(source: String, userName: String, password: String): LiveData<UserLoginMo> {
-        // Shown before the request starts; only the onSuccess path below dismisses it.
+        // Shown before the request starts; both the onSuccess and onFailed paths below dismiss it.
         WaitDialog.show("")
         val live = MutableLiveData<UserLoginMo>()
         // All login variants post to the same "login" endpoint and differ by type: 2 is password,
@@ -39,6 +39,7 @@ class LoginModel : ViewModel() {
                 }
                 // Defers to HiCallback's default handling; nothing is posted to live.
                 override fun onFailed(throwable: Throwable) {
+                    WaitDialog.dismiss()
                     super.onFailed(throwable)
                 }
             })
@@ -63,6 +64,7 @@ class LoginModel : ViewModel() {
                     WaitDialog.dismiss()
                 }
                 override fun onFailed(throwable: Throwable) {
+                    WaitDialog.dismiss()
                     super.onFailed(throwable)
                 }
             })
@@ -85,6 +87,7 @@ class LoginModel : ViewModel() {
                 }
 
                 override fun onFailed(throwable: Throwable) {
+                    WaitDialog.dismiss()
                     super.onFailed(throwable)
                 }
             })
