@@ -437,9 +437,9 @@ public class PayActivity extends HiBaseActivity<PayActivityBinding> {
         }
         if (isSelAll) {
             // Side effect: this method also rewrites selClassNum. When everything is selected it
-            // stores a fixed 4 instead of counting, and setSelPrice and the pay dialog read that
+            // stores the number of entries, and setSelPrice and the pay dialog read that
             // value afterwards.
-            selClassNum = 4;
+            selClassNum = applistMos.size();
         } else {
             calSelClassNum();
         }
