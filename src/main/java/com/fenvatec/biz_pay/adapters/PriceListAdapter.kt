@@ -69,9 +69,9 @@ class PriceListAdapter(
             costPrice?.visibility = View.GONE
         }
         price?.text = "￥${mo.price}起"
+        // Clearing first stops a recycled holder from piling up service labels on each bind.
+        layout?.removeAllViews()
         if (!mo.server.isNullOrEmpty()) {
-            // Clearing first stops a recycled holder from piling up service labels on each bind.
-            layout?.removeAllViews()
             val title = TextView(context)
             title.text = "服务内容："
             title.setTextColor(HiRes.getColor(R.color.color_text))
