@@ -115,7 +115,7 @@ class SpeakPointActivity : HiBaseActivity<SpeakPointActivityBinding>() {
         // Clears the previous flag before marking the new child, so only one child has isPlay set.
         // lastChildIndex is only meaningful while lastGroupIndex is not -1.
         if (lastGroupIndex != -1) {
-            videoList[lastGroupIndex].names[lastChildIndex].isPlay = false
+            videoList.getOrNull(lastGroupIndex)?.names?.getOrNull(lastChildIndex)?.isPlay = false
         }
         lastGroupIndex = groupPosition
         lastChildIndex = childPosition
