@@ -152,6 +152,7 @@ class SprintPackageActivity: HiBaseActivity<SprintPackageActivityBinding>() {
             R.id.rbt_course->{
                 if(sprintOpen ==0){
                     mBinding.tvNoData.visibility = View.VISIBLE
+                    sprintCourseAdapter.setData(checkId, sprintVideoList)
                 }else{
                     mBinding.tvNoData.visibility = View.GONE
                     videoChapter()
@@ -160,6 +161,7 @@ class SprintPackageActivity: HiBaseActivity<SprintPackageActivityBinding>() {
             R.id.rbt_set_test->{
                 if (testPaperOpen==0){
                     mBinding.tvNoData.visibility = View.VISIBLE
+                    sprintCourseAdapter.setData(checkId, nodeList)
                 }else{
                     mBinding.tvNoData.visibility = View.GONE
                     setTest()
@@ -168,6 +170,7 @@ class SprintPackageActivity: HiBaseActivity<SprintPackageActivityBinding>() {
             R.id.rbt_shorthand->{
                 if (shorthandOpen==0){
                     mBinding.tvNoData.visibility = View.VISIBLE
+                    sprintCourseAdapter.setData(checkId, shorthandList)
                 }else{
                     mBinding.tvNoData.visibility = View.GONE
                     shorthand()
@@ -192,14 +195,20 @@ class SprintPackageActivity: HiBaseActivity<SprintPackageActivityBinding>() {
         // The last-study lookup finishes first, and its map is then passed to the chapter request.
         viewModel.getTestCptLastStudy(4).observe(this) { map ->
             viewModel.sprintTestChapterList(map).observe(this) {
-                // On a null or empty result, the list and the adapter keep their previous
-                // contents, and only the hint is shown.
+                if (checkId != R.id.rbt_set_test) {
+                    WaitDialog.dismiss()
+                    return@observe
+                }
+                // On a null or empty result, the list and the adapter are cleared, and the
+                // hint is shown.
                 if (!it.isNullOrEmpty()) {
                     nodeList.clear()
                     nodeList.addAll(it)
                     sprintCourseAdapter.setData(checkId, nodeList)
                     mBinding.tvNoData.visibility = View.GONE
                 } else {
+                    nodeList.clear()
+                    sprintCourseAdapter.setData(checkId, nodeList)
                     mBinding.tvNoData.visibility = View.VISIBLE
                 }
                 // The wait dialog is dismissed in the inner callback in both branches.
@@ -216,12 +225,18 @@ class SprintPackageActivity: HiBaseActivity<SprintPackageActivityBinding>() {
         // the test lookup with the same code.
         viewModel.getVideoCptLastStudy(4).observe(this) { map ->
             viewModel.sprintVideoChapterList(userInfo.appID, map).observe(this) {
+                if (checkId != R.id.rbt_course) {
+                    WaitDialog.dismiss()
+                    return@observe
+                }
                 if (!it.isNullOrEmpty()) {
                     sprintVideoList.clear()
                     sprintVideoList.addAll(it)
                     sprintCourseAdapter.setData(checkId ,sprintVideoList)
                     mBinding.tvNoData.visibility = View.GONE
                 } else {
+                    sprintVideoList.clear()
+                    sprintCourseAdapter.setData(checkId ,sprintVideoList)
                     mBinding.tvNoData.visibility = View.VISIBLE
                 }
                 WaitDialog.dismiss()
@@ -234,12 +249,18 @@ class SprintPackageActivity: HiBaseActivity<SprintPackageActivityBinding>() {
         WaitDialog.show("")
         viewModel.getTestCptLastStudy(5).observe(this) { map ->
             viewModel.shorthandChapterList(map).observe(this) {
+                if (checkId != R.id.rbt_shorthand) {
+                    WaitDialog.dismiss()
+                    return@observe
+                }
                 if (!it.isNullOrEmpty()) {
                     shorthandList.clear()
                     shorthandList.addAll(it)
                     sprintCourseAdapter.setData(checkId, shorthandList)
                     mBinding.tvNoData.visibility = View.GONE
                 } else {
+                    shorthandList.clear()
+                    sprintCourseAdapter.setData(checkId, shorthandList)
                     mBinding.tvNoData.visibility = View.VISIBLE
                 }
                 WaitDialog.dismiss()
