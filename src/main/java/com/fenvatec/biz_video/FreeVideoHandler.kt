@@ -26,6 +26,7 @@ class FreeVideoHandler(
                 break
             }
         }
+        if (activity.childIndex !in activity.freeVideoMos.indices) return
         activity.videoId =
             activity.freeVideoMos[activity.childIndex].id
         activity.videoPlayPermission =
