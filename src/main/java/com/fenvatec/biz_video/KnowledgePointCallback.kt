@@ -22,7 +22,7 @@ internal class KnowledgePointCallback(private val activity: VideoActivity,
                 // Stays -1 when no entry matches; getKnowledgeIdView still receives it.
                 var id = -1
                 var code = false
-                for (mo in knowledges) {
+                outer@ for (mo in knowledges) {
                     if (mo.children != null) {
                         for (child in mo.children) {
                             if (child.children != null) {
@@ -34,7 +34,7 @@ internal class KnowledgePointCallback(private val activity: VideoActivity,
                                     if (name.contains(minorName)) {
                                         id = minor.ID
                                         code = true
-                                        break
+                                        break@outer
                                     }
                                 }
 
