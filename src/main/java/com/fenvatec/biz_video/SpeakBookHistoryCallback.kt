@@ -21,10 +21,11 @@ internal class SpeakBookHistoryCallback(private val activity: VideoActivity,
             // Every value the LiveData emits while the activity is active repeats these steps.
             viewModel.knobList(userInfo.appID, type, speakBook.bookID, videoHistoryMo).observe(this){
                 val speakPoint = Gson().fromJson<SpeakPointMo>(it,object : TypeToken<SpeakPointMo>(){}.type)
-                // Always plays the first video of the first chapter; both lists must be non-empty.
-                speakPoint.childs[0].names[0].isPlay = true
+                // Always plays the first video of the first chapter, when there is one.
+                val chapter = speakPoint.childs.firstOrNull() ?: return@observe
+                (chapter.names.firstOrNull() ?: return@observe).isPlay = true
                 // data holds only that first chapter.
-                data = Gson().toJson(speakPoint.childs[0])
+                data = Gson().toJson(chapter)
                 speakPointVideo(binding)
             }
         }
