@@ -595,7 +595,7 @@ class VideoActivity : HiBaseActivity<VideoActivityBinding>() {
             mBinding.btnAboutTest.isEnabled = false
         }
 
-        if (name.knowledgePDFImages.isNotEmpty()) {
+        if (null != name.knowledgePDFImages && name.knowledgePDFImages.isNotEmpty()) {
             pdfUrl.clear()
             pdfUrl.addAll(name.knowledgePDFImages)
             mBinding.rvPdfReader.visibility = View.VISIBLE
@@ -697,8 +697,8 @@ class VideoActivity : HiBaseActivity<VideoActivityBinding>() {
         params["durationSee"] = mBinding.videoPlayer.currentPositionWhenPlaying / 1000
         // A video shorter than 1000 ms yields 0 here, so the report below is skipped.
         params["durationSum"] = mBinding.videoPlayer.duration / 1000
-        if (type == 1) {
-            // Type 1 requires speakPointMo to be assigned, otherwise this throws.
+        if (type == 1 && ::speakPointMo.isInitialized) {
+            // Type 1 adds chapter and book only once speakPointMo is assigned.
             params["chapterID"] = speakPointMo.chapterID
             params["bookID"] = speakPointMo.names[childIndex].bookID
         } else if (type == 6) {
