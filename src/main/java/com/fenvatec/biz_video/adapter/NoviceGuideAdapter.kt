@@ -37,14 +37,14 @@ class NoviceGuideAdapter(
 
     override fun onBindViewHolder(holder: HiViewHolder, position: Int) {
         // Even positions get an 8dp end margin and odd positions get an 8dp start margin. The
-        // other side is never reset, so a holder reused at the other parity keeps its earlier
-        // margin as well.
+        // other side is reset to 0, so a holder reused at the other parity drops its earlier
+        // margin.
         when (position % 2) {
             // The cast relies on the item view being inflated with the RecyclerView as parent,
             // which gives it RecyclerView.LayoutParams.
-            0 ->  (holder.itemView.layoutParams as RecyclerView.LayoutParams).marginEnd = HiDisplayUtil.dp2px(8f)
+            0 ->  (holder.itemView.layoutParams as RecyclerView.LayoutParams).apply { marginEnd = HiDisplayUtil.dp2px(8f); marginStart = 0 }
 
-            1 ->   (holder.itemView.layoutParams as RecyclerView.LayoutParams).marginStart = HiDisplayUtil.dp2px(8f)
+            1 ->   (holder.itemView.layoutParams as RecyclerView.LayoutParams).apply { marginStart = HiDisplayUtil.dp2px(8f); marginEnd = 0 }
 
         }
 
