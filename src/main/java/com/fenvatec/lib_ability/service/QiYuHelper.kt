@@ -10,6 +10,8 @@ import com.qiyukf.unicorn.api.YSFOptions
 import com.qiyukf.unicorn.api.YSFUserInfo
 import com.qiyukf.unicorn.api.lifecycle.SessionLifeCycleOptions
 
+import org.json.JSONObject
+
 import java.util.regex.Pattern
 
 /**
@@ -53,7 +55,7 @@ object QiYuHelper {
 		// of the $ anchor.
 		val regex = "^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0,3,5-8])|(18[0-9])|" +
 				"166|198|191|199|(147))\\d{8}$"
-		return Pattern.compile(regex, Pattern.CASE_INSENSITIVE).matcher(mobile).matches()
+		return Pattern.compile(regex, Pattern.CASE_INSENSITIVE).matcher(mobile ?: "").matches()
 	}
 	
 	fun loginQY(map: Map<String, String>) {
@@ -70,20 +72,20 @@ object QiYuHelper {
 
 		val appVnName = map["appVnName"]
 
-		// When the phone fails the check, userName fills mobile_phone. Values are inserted without
-		// escaping, and a missing key appears as the text null.
+		// When the phone fails the check, userName fills mobile_phone. Values are quoted as JSON
+		// strings, and a missing key appears as the text null.
 		val userData = if (isMobile(userPhone))
 			"[" +
-					"{\"key\":\"mobile_phone\", \"value\":\"$userPhone\"},"+
-					"{\"index\":1, \"key\":\"subject\",\"label\":\"科目\", \"value\":\"$appCName\"},"+
-					"{\"index\":2,\"key\":\"vname\", \"label\":\"班次\",\"value\":\"$appVnName\"},"+
+					"{\"key\":\"mobile_phone\", \"value\":${JSONObject.quote(userPhone.toString())}},"+
+					"{\"index\":1, \"key\":\"subject\",\"label\":\"科目\", \"value\":${JSONObject.quote(appCName.toString())}},"+
+					"{\"index\":2,\"key\":\"vname\", \"label\":\"班次\",\"value\":${JSONObject.quote(appVnName.toString())}},"+
 					"{\"index\":3,\"key\":\"zhongduan\", \"label\":\"终端\",\"value\":\"执业药师单包_安卓\"}" +
 					"]"
 		else
 			"[" +
-					"{\"key\":\"mobile_phone\", \"value\":\"$userName\"},"+
-					"{\"index\":1, \"key\":\"subject\",\"label\":\"科目\", \"value\":\"$appCName\"},"+
-					"{\"index\":2,\"key\":\"vname\", \"label\":\"班次\",\"value\":\"$appVnName\"},"+
+					"{\"key\":\"mobile_phone\", \"value\":${JSONObject.quote(userName.toString())}},"+
+					"{\"index\":1, \"key\":\"subject\",\"label\":\"科目\", \"value\":${JSONObject.quote(appCName.toString())}},"+
+					"{\"index\":2,\"key\":\"vname\", \"label\":\"班次\",\"value\":${JSONObject.quote(appVnName.toString())}},"+
 					"{\"index\":3,\"key\":\"zhongduan\", \"label\":\"终端\",\"value\":\"执业药师单包_安卓\"}" +
 					"]"
 
