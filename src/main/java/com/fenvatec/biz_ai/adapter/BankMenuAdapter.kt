@@ -126,7 +126,7 @@ class BankMenuAdapter : BaseExpandableListAdapter {
             //打开新的，就把旧的给关闭
             val groupCount: Int = listView.expandableListAdapter.groupCount
             if (groupCount >= 0) {
-                for (i in 0..groupCount) {
+                for (i in 0 until groupCount) {
                     if (i != expandedPosition) {
                         listView.collapseGroup(i)
                     }

@@ -75,7 +75,7 @@ class SpeakPointActivity : HiBaseActivity<SpeakPointActivityBinding>() {
         // Expanding one group collapses the others, so at most one group stays open.
         pointListView.setOnGroupExpandListener { i -> // 当一个group展开时，关闭其它groups
             val groupCount = listAdapter!!.groupCount
-            for (j in 0..groupCount) {
+            for (j in 0 until groupCount) {
                 if (j != i) {
                     pointListView.collapseGroup(j)
                 }
@@ -260,7 +260,7 @@ class SpeakPointActivity : HiBaseActivity<SpeakPointActivityBinding>() {
             mBinding.bookList.visibility = View.GONE
             listAdapter?.notifyDataSetChanged()
             // Re-opens the group of the last played item after the list is replaced.
-            if (lastGroupIndex != -1) {
+            if (lastGroupIndex in videoList.indices) {
                 mBinding.menuList.expandGroup(lastGroupIndex)
             }
             mBinding.menuList.visibility = View.VISIBLE
@@ -283,7 +283,7 @@ class SpeakPointActivity : HiBaseActivity<SpeakPointActivityBinding>() {
                     WaitDialog.dismiss()
                     mBinding.bookList.visibility = View.GONE
                     listAdapter?.notifyDataSetChanged()
-                    if (lastGroupIndex != -1) {
+                    if (lastGroupIndex in videoList.indices) {
                         mBinding.menuList.expandGroup(lastGroupIndex)
                     }
                     mBinding.menuList.visibility = View.VISIBLE
