@@ -59,8 +59,8 @@ public class QuestionAnswerAdapter extends DelegateAdapter.Adapter<QuestionAnswe
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.answer.setText(answer);
 
-        // Visibility set in this chain is assigned again by the mode block below, so the mode
-        // block decides what finally shows. Only the texts set here persist.
+        // Visibility set in this chain is assigned again by the mode block below, except that
+        // JDTEST's hiding is applied once more after it.
         if (TextUtils.equals(type, "JDTEST")) {
             holder.userSelHint.setVisibility(View.GONE);
             holder.doImg.setVisibility(View.GONE);
@@ -103,6 +103,10 @@ public class QuestionAnswerAdapter extends DelegateAdapter.Adapter<QuestionAnswe
                 holder.userSel.setTextColor(HiRes.getColor(R.color.color_EE7));
                 holder.doImg.setImageDrawable(HiRes.getDrawable(R.mipmap.do_errorcry));
             }
+        }
+        if (TextUtils.equals(type, "JDTEST")) {
+            holder.userSelHint.setVisibility(View.GONE);
+            holder.doImg.setVisibility(View.GONE);
         }
     }
 
