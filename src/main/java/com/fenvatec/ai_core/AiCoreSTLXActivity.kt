@@ -368,7 +368,7 @@ class AiCoreSTLXActivity : HiBaseActivity<ActivityAiCoreStlxBinding>() {
                 // The progress bar, current point, mastery and status badge exist only in
                 // card-entry mode.
                 if (isCardEnter) {
-                    pbProgressExam.progress = it.studyProgress.toInt()
+                    pbProgressExam.progress = it.studyProgress.trim().toDoubleOrNull()?.toInt() ?: 0
                     val textCardDQJC = SpanTool.getBuilder("当前考点：")
                         .append("${it.knowPoint}")
                         .setBold().create()
