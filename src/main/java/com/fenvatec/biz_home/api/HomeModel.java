@@ -256,6 +256,7 @@ public class HomeModel extends ViewModel {
             @Override
             public void onFailed(Throwable throwable) {
                 throwable.printStackTrace();
+                WaitDialog.dismiss();
             }
 
             @Override
@@ -264,11 +265,14 @@ public class HomeModel extends ViewModel {
                     // Null map: the exam map has no last-position marker.
                     if (response.getData() != null) {
                         liveData.postValue(calPassTestMo(response.getData(), null));
+                    } else {
+                        WaitDialog.dismiss();
                     }
                 } else {
                     if (response.getCode() != 401) {
                         ToastUtils.center(response.getMsg());
                     }
+                    WaitDialog.dismiss();
                 }
             }
         });
