@@ -176,9 +176,10 @@ class MePointActivity : HiBaseActivity<MePointActivityBinding>() {
                         cancel?.setOnClickListener { dialog?.dismiss() }
                         rightBtn?.setOnClickListener {
                             // Removal waits for the call to emit, but the dialog closes at once.
-                            // The index i is the position at the time of the tap.
-                            viewModel.knowledgeFav(knowData[i].ID,0).observe(this@MePointActivity){
-                                knowData.removeAt(i)
+                            // The item tapped is removed, since knowData may have changed since.
+                            val mo = knowData[i]
+                            viewModel.knowledgeFav(mo.ID,0).observe(this@MePointActivity){
+                                knowData.remove(mo)
                                 knowledgeAdapter.notifyDataSetChanged()
                             }
                             dialog?.dismiss()
