@@ -355,7 +355,7 @@ public class WebActivity extends HiBaseActivity<WebActivityBinding> {
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 webView.loadUrl(url);
                 JSHookAop.loadUrl(webView, url);
-                return super.shouldOverrideUrlLoading(webView, url);
+                return true;
             }
 
             @Override
