@@ -81,7 +81,7 @@ public class AiCardDetailBean {
      * Same copy-in rule as the content list: null keeps the current entries.
      */
     public void setIDArr(ArrayList<IDArr> iDArr) {
-        if (iDArr != null) {
+        if (iDArr != null && iDArr != IDArr) {
             IDArr.clear();
             IDArr.addAll(iDArr);
         }
@@ -172,7 +172,7 @@ public class AiCardDetailBean {
         }
 
         public void setIDArr(List<IDArr> iDArr) {
-            if (iDArr != null) {
+            if (iDArr != null && iDArr != this.iDArr) {
                 this.iDArr.clear();
                 this.iDArr.addAll(iDArr);
             }

@@ -148,7 +148,7 @@ public class CardDataBean implements Serializable {
      * Null is ignored. The elements are copied, and the list object stays the same.
      */
     public void setSelectedItems(List<SelectedItemsMo> selectedItems) {
-        if (selectedItems != null) {
+        if (selectedItems != null && selectedItems != this.SelectedItems) {
             this.SelectedItems.clear();
             this.SelectedItems.addAll(selectedItems);
         }
@@ -211,7 +211,7 @@ public class CardDataBean implements Serializable {
      * Null is ignored. Otherwise the elements are copied into the existing list.
      */
     public void setPointData(List<KPointData> pointData) {
-        if (pointData != null) {
+        if (pointData != null && pointData != this.pointData) {
             this.pointData.clear();
             this.pointData.addAll(pointData);
         }

@@ -1,10 +1,12 @@
 package com.fenvatec.ai_core.bean;
 
+import java.io.Serializable;
+
 /**
  * Knowledge point entry held in a card's point data. Name defaults to an empty string, and context
  * and SourcePath may be null.
  */
-public class KPointData {
+public class KPointData implements Serializable {
     private int ID;
     private String Name = "";
     private int Proficiency;

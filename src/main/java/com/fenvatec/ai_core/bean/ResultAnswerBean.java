@@ -103,7 +103,7 @@ public class ResultAnswerBean implements Serializable {
      * ignored and the current items stay.
      */
     public void setTestItems(List<TestItems> testItems) {
-        if (testItems != null) {
+        if (testItems != null && testItems != this.testItems) {
             this.testItems.clear();
             this.testItems.addAll(testItems);
         }
@@ -118,7 +118,7 @@ public class ResultAnswerBean implements Serializable {
      * not show here.
      */
     public void setiDArr(List<IDArr> iDArr) {
-        if (iDArr != null) {
+        if (iDArr != null && iDArr != this.iDArr) {
             this.iDArr.clear();
             this.iDArr.addAll(iDArr);
         }
@@ -148,7 +148,7 @@ public class ResultAnswerBean implements Serializable {
         this.lastStudyTestID = lastStudyTestID;
     }
 
-    public static class TestItems {
+    public static class TestItems implements Serializable {
         private String Type, Style, Title, Explain, Answer, TestPoint, SubType, DealInfo;
         private float Score, LevelRate, ReplyRate;
         private int StyleID, AllTestID, ChildTableID, SrcID, SbjID, CptID, hasVideo;
@@ -292,7 +292,7 @@ public class ResultAnswerBean implements Serializable {
          * Copies into the existing list; null is ignored and the current options stay.
          */
         public void setSelectedItems(List<SelectedItemsMo> selectedItems) {
-            if (selectedItems != null) {
+            if (selectedItems != null && selectedItems != this.selectedItems) {
                 this.selectedItems.clear();
                 this.selectedItems.addAll(selectedItems);
             }
@@ -303,7 +303,7 @@ public class ResultAnswerBean implements Serializable {
         }
 
         public void setPointData(List<KPointData> kPointData) {
-            if (kPointData != null) {
+            if (kPointData != null && kPointData != this.kPointData) {
                 this.kPointData.clear();
                 this.kPointData.addAll(kPointData);
             }

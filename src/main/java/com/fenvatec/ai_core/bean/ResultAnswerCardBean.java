@@ -87,7 +87,7 @@ public class ResultAnswerCardBean implements Serializable {
      * setter.
      */
     public void setTestCardList(List<TestCardList> testCardList) {
-        if (testCardList != null) {
+        if (testCardList != null && testCardList != this.testCardList) {
             this.testCardList.clear();
             this.testCardList.addAll(testCardList);
         }

@@ -39,7 +39,7 @@ public class AnswerModel extends BaseModel implements AnswerContract.Model {
      * Copies into the model's own list; null is ignored and the current cards stay.
      */
     public void setData(List<CardDataBean> data) {
-        if (data != null) {
+        if (data != null && data != this.data) {
             this.data.clear();
             this.data.addAll(data);
         }

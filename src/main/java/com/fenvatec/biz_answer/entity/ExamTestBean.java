@@ -73,7 +73,7 @@ public class ExamTestBean implements Serializable {
      * getIdArr see the new contents.
      */
     public void setIdArr(List<IDArr> idArr) {
-        if (idArr == null)
+        if (idArr == null || idArr == this.idArr)
             return;
         this.idArr.clear();
         this.idArr.addAll(idArr);
@@ -87,7 +87,7 @@ public class ExamTestBean implements Serializable {
      * Same copy-in rule as setIdArr: null is ignored and the held list object is kept.
      */
     public void setTestItems(List<TestItems> testItems) {
-        if (testItems == null)
+        if (testItems == null || testItems == this.testItems)
             return;
         this.testItems.clear();
         this.testItems.addAll(testItems);

@@ -48,7 +48,7 @@ public class AiVnInfo {
      * contents by copy.
      */
     public void setVnList(List<VnList> vnList) {
-        if (vnList != null){
+        if (vnList != null && vnList != this.vnList){
             this.vnList.clear();
             this.vnList.addAll(vnList);
         }
@@ -211,7 +211,7 @@ public class AiVnInfo {
          * Copies into the existing server list. Null is ignored, so the list is never null.
          */
         public void setServer(List<String> server) {
-            if (server != null){
+            if (server != null && server != this.server){
                 this.server.clear();
                 this.server.addAll(server);
             }
