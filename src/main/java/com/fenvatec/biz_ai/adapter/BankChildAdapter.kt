@@ -319,14 +319,14 @@ class BankChildAdapter(private val context:Activity,private val viewModel:Knowle
      * lacks that id.
      */
     inner class ChildHolder(itemView: View) {
-        var parent: LinearLayout? = itemView.findViewById<View>(R.id.ll_parent) as LinearLayout?
-        var hz: TextView? = itemView.findViewById(R.id.tv_hz) as TextView?
-        var name: TextView? = itemView.findViewById(R.id.menu_child_name) as TextView?
-        var llRight: LinearLayout? = itemView.findViewById(R.id.ll_right) as LinearLayout?
-        var rightRate: TextView? = itemView.findViewById(R.id.tv_right_rate) as TextView?
-        var count: TextView? = itemView.findViewById(R.id.tv_count) as TextView?
-        var location: ImageView? = itemView.findViewById(R.id.iv_location) as ImageView?
-        var popupMenu:ImageView? =itemView.findViewById(R.id.popup_menu) as ImageView?
+        var parent: LinearLayout? = itemView.findViewById(R.id.ll_parent)
+        var hz: TextView? = itemView.findViewById(R.id.tv_hz)
+        var name: TextView? = itemView.findViewById(R.id.menu_child_name)
+        var llRight: LinearLayout? = itemView.findViewById(R.id.ll_right)
+        var rightRate: TextView? = itemView.findViewById(R.id.tv_right_rate)
+        var count: TextView? = itemView.findViewById(R.id.tv_count)
+        var location: ImageView? = itemView.findViewById(R.id.iv_location)
+        var popupMenu:ImageView? =itemView.findViewById(R.id.popup_menu)
     }
     override fun isChildSelectable(groupPosition: Int, childPosition: Int) = true
     /**
