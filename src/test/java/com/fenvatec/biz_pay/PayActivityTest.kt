@@ -1,6 +1,8 @@
 package com.fenvatec.biz_pay
 
 import android.view.View
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
 import com.fenvatec.biz_base.route.HiRoute
 import com.fenvatec.biz_home.me.MeFragment
 import org.junit.Assert.assertEquals
@@ -23,5 +25,21 @@ class PayActivityTest : PayCase() {
         unionPayAnswers(page)
         assertEquals("取消支付", toast())
         noDialogLeft(page)
+    }
+
+    @Test
+    fun choosingEverySubjectPricesTheSubjectsThereAre() {
+        login()
+        tab<MeFragment>(com.fenvatec.biz_home.R.id.menu_me)
+        HiRoute.startActivity(null, "/pay/pay")
+        val page = launch<PayActivity>(nextStarted()).get()
+        waitFor("the offers") { page.rows().size == 3 }
+        page.rows()[0].findViewById<View>(R.id.btn_buy).performClick()
+        val dialog = page.dialog("选择科目")
+        val all = dialog.own(R.id.cb_all_sel) as CheckBox
+        if (!all.isChecked) all.performClick()
+        // 基础班 is ￥198 a subject, and the class has three
+        assertEquals(3, (dialog.own(R.id.class_list) as RecyclerView).adapter!!.itemCount)
+        assertEquals("原价￥594", dialog.text(R.id.tv_cost_price))
     }
 }

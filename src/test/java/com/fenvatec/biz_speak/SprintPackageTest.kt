@@ -72,6 +72,8 @@ class SprintPackageTest : SpeakCase() {
         screen.mBinding.rbtShorthand.performClick()
         settle()
         assertEquals(View.VISIBLE, screen.mBinding.tvNoData.visibility)
+        // the course tab's rows are gone with it, so none can be tapped as a card
+        assertEquals(0, screen.mBinding.recycler.adapter!!.itemCount)
         assertEquals("该功能暂未开放，敬请期待~  \n详情可直接咨询在线客服老师", screen.mBinding.tvNoData.text.toString())
     }
 }

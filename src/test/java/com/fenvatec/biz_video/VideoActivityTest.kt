@@ -234,4 +234,14 @@ class VideoActivityTest : HomeCase() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertEquals(20_000, player.currentPositionWhenPlaying - at)
     }
+
+    @Test
+    fun theExamGuideCanBeLeftBeforeItsVideoLoads() {
+        newUser()
+        AppConfig.videoType = CourseEnum.EXAMGUIDE
+        HiRoute.startActivity(null, "/video/video_play")
+        val guide = launch<VideoActivity>(nextStarted())
+        guide.pause().stop().destroy()
+        assertTrue(guide.get().isDestroyed)
+    }
 }
