@@ -59,7 +59,7 @@ class SprintOldExamActivity : HiBaseActivity<SprintOldExamActivityBinding>(){
         mBinding.menuList.setOnGroupExpandListener { groupPosition ->
             if (listAdapter!!.getGroupCount() >= 0) {
                 //判断  length==-1  的时候 程序会崩溃 ，不能直接用size，但length与size相等
-                for (i in 0..listAdapter!!.getGroupCount()) {
+                for (i in 0 until listAdapter!!.getGroupCount()) {
                     // Collapse every group except the one just expanded.
                     if (i != groupPosition) {
                         mBinding.menuList.collapseGroup(i)
