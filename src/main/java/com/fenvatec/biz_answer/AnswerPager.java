@@ -155,10 +155,10 @@ public class AnswerPager extends BasePager {
             } else {
                 adapters.add(optionAdapter);
             }
-            // Result sections only appear once some answer exists. chapter_type_ai uses one
-            // combined analysis, knowledge and video section instead of the separate ones, and
-            // free_exam and znst leave out the knowledge section.
-            if (cardDataBean.getUserAnswer() != null && cardDataBean.getUserAnswer().length() > 0) {
+            // Result sections only appear once some answer exists, or in view mode. chapter_type_ai
+            // uses one combined analysis, knowledge and video section instead of the separate
+            // ones, and free_exam and znst leave out the knowledge section.
+            if (!isExercise || (cardDataBean.getUserAnswer() != null && cardDataBean.getUserAnswer().length() > 0)) {
                 adapters.add(answerAdapter);
                 if (!TextUtils.equals(examType, "chapter_type_ai")) {
                     adapters.add(analysisAdapter);
