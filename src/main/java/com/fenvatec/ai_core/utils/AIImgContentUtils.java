@@ -62,8 +62,8 @@ public class AIImgContentUtils {
         if (imgs.size() != 0) {
             for (int i = 0; i < imgs.size(); i++) {
                 String img = imgs.get(i);
-                final int imgStart = imgStarts.get(i);
-                final int imgEnd = imgEnds.get(i);
+                final int start = imgStarts.get(i);
+                final int end = imgEnds.get(i);
 
                 String imgUrl = AppConfig.pointImgUrl + "tk_img_pointcard/" + pointCardId + "/" + img;
                 LogUtils.e("test","position = " + position + ",需要加载的图片链接：url = " + imgUrl);
@@ -80,8 +80,6 @@ public class AIImgContentUtils {
                                         Math.min(resource.getIntrinsicWidth(), textView.getWidth()),
                                         resource.getIntrinsicHeight());
 
-                                int start = imgStart;
-                                int end = imgEnd;
                                 ImageSpan span = new ImageSpan(resource);
 
                                 spanStr.setSpan(span, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
