@@ -10,13 +10,19 @@ import org.junit.Test
 
 class PayActivityTest : PayCase() {
 
-    @Test
-    fun theOlderPayPageShowsTheOffersAndBuysTheSameWay() {
+    /** the older pay page (/pay/pay) opened from Me, its three offers in */
+    private fun olderPayPage(): PayActivity {
         login()
         tab<MeFragment>(com.fenvatec.biz_home.R.id.menu_me)
         HiRoute.startActivity(null, "/pay/pay")
         val page = launch<PayActivity>(nextStarted()).get()
         waitFor("the offers") { page.rows().size == 3 }
+        return page
+    }
+
+    @Test
+    fun theOlderPayPageShowsTheOffersAndBuysTheSameWay() {
+        val page = olderPayPage()
         assertEquals("暂无开通班次", page.mBinding.buyClass.rightText.toString())
         assertEquals(listOf("基础班", "提高班", "冲刺班"), page.rows().map { it.text(R.id.tv_class_name) })
 
@@ -29,11 +35,7 @@ class PayActivityTest : PayCase() {
 
     @Test
     fun choosingEverySubjectPricesTheSubjectsThereAre() {
-        login()
-        tab<MeFragment>(com.fenvatec.biz_home.R.id.menu_me)
-        HiRoute.startActivity(null, "/pay/pay")
-        val page = launch<PayActivity>(nextStarted()).get()
-        waitFor("the offers") { page.rows().size == 3 }
+        val page = olderPayPage()
         page.rows()[0].findViewById<View>(R.id.btn_buy).performClick()
         val dialog = page.dialog("选择科目")
         val all = dialog.own(R.id.cb_all_sel) as CheckBox
