@@ -84,4 +84,17 @@ class ShorthandTest : SpeakCase() {
         waitFor("the cleared counts") { summary.counts() == ("学会了：0" to "还差点：0") }
         assertEquals(mapOf("hasGrasp" to 0, "notGrasp" to 0), saved())
     }
+
+    @Test
+    fun theCardsStayThroughARotation() {
+        newUser()
+        val desc = launch<ShorthandDescActivity>(Intent(RuntimeEnvironment.getApplication(), ShorthandDescActivity::class.java)
+            .putExtra("isGrasp", -1).putExtra("cptAppEName", "ZY_ZYYS_SJ").putExtra("cptID", 701))
+        desc.get().card()
+        desc.recreate().get().apply {
+            waitFor("the cards") { mBinding.shorthandDescVp.adapter!!.itemCount == 3 }
+            assertEquals("1/3", card().findViewById<TextView>(R.id.tv_count).text.toString())
+            assertEquals("四气", card().findViewById<TextView>(R.id.tv_desc).text.substring(0, 2))
+        }
+    }
 }

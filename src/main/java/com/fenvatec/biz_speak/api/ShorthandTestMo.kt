@@ -1,6 +1,7 @@
 package com.fenvatec.biz_speak.api
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * IsGrasp is kept as an Int rather than a Boolean, like the IDs.
@@ -12,4 +13,4 @@ data class ShorthandTestMo(
     @SerializedName("ChildTableID") val childTableID: Int,
     @SerializedName("CptID") val cptID: Int,
     @SerializedName("IsGrasp") val isGrasp: Int,
-)
+) : Serializable

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 
 import com.fenvatec.biz_base.base.HiBaseFragment
@@ -16,12 +17,18 @@ import com.fenvatec.biz_speak.api.SpeakModel
 import com.fenvatec.biz_speak.databinding.ShorthandPagerFragmentBinding
 import com.fenvatec.biz_speak.views.HiPlusView
 
-class ShorthandPagerFragment(
-    private val position: Int,
-    private val total: Int,
-    private val cptAppEName: String,
-    private val data: ShorthandTestMo,
-) : HiBaseFragment<ShorthandPagerFragmentBinding>() {
+class ShorthandPagerFragment() : HiBaseFragment<ShorthandPagerFragmentBinding>() {
+
+    // The values go into the arguments, which the system hands back when it rebuilds the page
+    // with no arguments after a rotation or a killed process.
+    constructor(position: Int, total: Int, cptAppEName: String, data: ShorthandTestMo) : this() {
+        arguments = bundleOf("position" to position, "total" to total, "cptAppEName" to cptAppEName, "data" to data)
+    }
+
+    private val position get() = requireArguments().getInt("position")
+    private val total get() = requireArguments().getInt("total")
+    private val cptAppEName get() = requireArguments().getString("cptAppEName").orEmpty()
+    private val data get() = requireArguments().getSerializable("data") as ShorthandTestMo
 
     private val viewModel by viewModels<SpeakModel>()
 
