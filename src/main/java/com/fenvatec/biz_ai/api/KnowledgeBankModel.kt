@@ -468,7 +468,7 @@ class KnowledgeBankModel : ViewModel(){
                         knowledgeListByID?.forEach {
                             it.isFav = true
                         }
-                        data.postValue(knowledgeListByID!!)
+                        data.postValue(knowledgeListByID ?: emptyList())
                     } else {
                         if (response.code != 401)
                             ToastUtils.center("${response.msg}")
