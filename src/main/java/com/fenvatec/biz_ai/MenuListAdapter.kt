@@ -132,9 +132,8 @@ class MenuListAdapter(context: Context,private val data: List<MenuMo>) :
             holder.hz?.text = bankMo.level
             holder.name?.text = bankMo.name
             holder.count?.text = "${bankMo.count}/${bankMo.total}"
-            // Example: rightCount 3, count 4 gives "正确率：75.0%". This is float division, so a count
-            // of 0 yields NaN or Infinity text rather than an exception.
-            holder.rightRate?.text= "正确率：${bankMo.rightCount*100f/bankMo.count}%"
+            // Example: rightCount 3, count 4 gives "正确率：75.0%"; a count of 0 gives "正确率：0%".
+            holder.rightRate?.text= "正确率：${if (bankMo.count != 0) bankMo.rightCount*100f/bankMo.count else 0}%"
             // The marker is hidden otherwise so a recycled row does not keep it.
             if (bankMo.last) {
                 holder.location?.visibility = View.VISIBLE
